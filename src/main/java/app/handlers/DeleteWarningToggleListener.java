@@ -1,0 +1,52 @@
+package app.handlers;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.c_2;
+
+import com.selronix.baptismcards.R;
+import com.selronix.baptismcards.fragment.DisplayFragment;
+import com.selronix.baptismcards.fragment.GalleryFragment;
+import com.selronix.baptismcards.utils.AppUtilsKt;
+
+/**
+ * One listener serves two screens. Kind 0 expects a DisplayFragment and any other kind a
+ * GalleryFragment; a mismatched fragment fails with ClassCastException.
+ */
+public final class DeleteWarningToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final c_2 fragment;
+
+    public DeleteWarningToggleListener(int kind, c_2 fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int kind = this.kind;
+        c_2 fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                DisplayFragment displayFragment = (DisplayFragment) fragment;
+                int displayNavId = DisplayFragment.NAV_ID;
+                ga.b_2.n("this$0", displayFragment);
+                SharedPreferences sharedPreferences = (SharedPreferences) displayFragment.prefs.getValue();
+                String string = displayFragment.s(R.string.preference_warnDeleteProject);
+                ga.b_2.m("getString(...)", string);
+                // The stored value is the inverse of the box, so checking it writes false to the
+                // delete-project warning preference.
+                AppUtilsKt.putPreference(sharedPreferences, string, !isChecked);
+                return;
+            default:
+                GalleryFragment galleryFragment = (GalleryFragment) fragment;
+                int galleryPlaceholderId = GalleryFragment.PLACEHOLDER_ID;
+                ga.b_2.n("this$0", galleryFragment);
+                // This writes the same preference key and inversion as kind 0, so both screens
+                // share one setting.
+                AppUtilsKt.putPreference(galleryFragment.getPrefs(), galleryFragment.s(R.string.preference_warnDeleteProject), !isChecked);
+                return;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.handlers;
+
+import android.os.Bundle;
+
+import com.selronix.baptismcards.fragment.SelectDesignFragment;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.internal.measurement.r5_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * A kind of 0 handles the interstitial ad; any other value handles the rewarded ad.
+ */
+public final class SelectDesignAdCallback extends FullScreenContentCallback {
+    public final int kind;
+    public SelectDesignAdCallback(SelectDesignFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    public final SelectDesignFragment fragment;
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        // Dismissal drops the fragment's reference to the shown ad. Only the interstitial also
+        // sets the handled flag, and neither path calls continueAfterAd here.
+        switch (kind) {
+            case 0:
+                this.fragment.interstitialAd = null;
+                this.fragment.interstitialAdHandled = true;
+                break;
+            default:
+                this.fragment.rewardedAd = null;
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        switch (kind) {
+            // A failed show clears the ad and logs its message and code, with the code as a
+            // string. It then calls continueAfterAd so the screen proceeds without the ad.
+            case 0: {
+                this.fragment.interstitialAd = null;
+                this.fragment.interstitialAdHandled = true;
+                FirebaseAnalytics analytics = this.fragment.firebaseAnalytics;
+                r5_2 parameters = new r5_2(9);
+                parameters.o("error_message", adError.getMessage());
+                parameters.o("error_code", String.valueOf(adError.getCode()));
+                analytics.logEvent("ad_interstitial_failed_to_show", (Bundle) parameters.x);
+                this.fragment.continueAfterAd();
+                break;
+            }
+            default: {
+                this.fragment.rewardedAd = null;
+                FirebaseAnalytics analytics = this.fragment.firebaseAnalytics;
+                r5_2 parameters = new r5_2(9);
+                parameters.o("error_message", adError.getMessage());
+                parameters.o("error_code", String.valueOf(adError.getCode()));
+                analytics.logEvent("ad_reward_failed_to_show", (Bundle) parameters.x);
+                this.fragment.continueAfterAd();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        // An interstitial counts as handled as soon as it appears. A rewarded ad changes nothing
+        // at this point.
+        switch (kind) {
+            case 0:
+                this.fragment.interstitialAdHandled = true;
+                break;
+            default:
+                break;
+        }
+    }
+}

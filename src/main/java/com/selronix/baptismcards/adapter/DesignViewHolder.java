@@ -1,0 +1,53 @@
+package com.selronix.baptismcards.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import com.selronix.baptismcards.R;
+
+import databinding.ItemBinding;
+
+import e2.n1_2;
+
+import kotlin.LazyKt;
+
+import app.request.y_2;
+
+/**
+ * Holder for one design item: the design image, the premium badge, and whether the stored premium
+ * flag is set.
+ */
+public final class DesignViewHolder extends n1_2 {
+    public final Context context;
+    public final ItemBinding binding;
+    public final boolean premium;
+
+    public DesignViewHolder(Context context, View itemView) {
+        super(itemView);
+        this.context = context;
+        // Preferences are opened lazily and read only once, in this constructor.
+        ua.c_2 prefs = LazyKt.lazy(new DesignAdapter$DesignHolder$prefs$2(context));
+        // missingId always names the view being looked up, so the exception reports the first one
+        // that is absent.
+        int missingId = R.id.image_view_design;
+        ImageView imageViewDesign = (ImageView) y_2.f(itemView, R.id.image_view_design);
+        if (imageViewDesign != null) {
+            missingId = R.id.image_view_premium_icon_design;
+            ImageView imageViewPremiumIcon = (ImageView) y_2.f(itemView, R.id.image_view_premium_icon_design);
+            if (imageViewPremiumIcon != null) {
+                // binding over the item's root and its two image views
+                this.binding = new ItemBinding((CardView) itemView, imageViewDesign, imageViewPremiumIcon, 14, 0);
+                // A missing preference key reads as false.
+                this.premium = ((SharedPreferences) prefs.getValue()).getBoolean(this.context.getString(R.string.sPremiumIcon), false);
+                return;
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(missingId);
+        // Construction fails if the layout lacks either view.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,70 @@
+package com.selronix.baptismcards.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selronix.baptismcards.R;
+import com.selronix.baptismcards.utils.AppUtilsKt;
+
+import databinding.TextItemBinding;
+
+import e2.n1_2;
+import e2.o0_2;
+
+import eb.l_2;
+
+import java.util.List;
+
+import app.ui.FontManager;
+
+import viewholder.FontViewHolder;
+
+/**
+ * Lists the FontManager's font names, each drawn in its own typeface, and marks the item for
+ * selectedFont as selected.
+ */
+public final class FontAdapter extends o0_2 {
+    public final l_2 onFontClick;
+    public final FontManager fontProvider;
+    public final String selectedFont;
+    public final List fonts;
+
+    public FontAdapter(FontManager fontProvider, String selectedFont, l_2 onFontClick) {
+        this.fontProvider = fontProvider;
+        this.selectedFont = selectedFont;
+        this.onFontClick = onFontClick;
+        // The FontManager's name list is used directly, so the count follows that list.
+        this.fonts = fontProvider.fontNames;
+    }
+
+    @Override
+    public final int b() {
+        return this.fonts.size();
+    }
+
+    @Override
+    public final n1_2 j(RecyclerView parent, int viewType) {
+        View item_font = AppUtilsKt.inflateView(parent, R.layout.item_font);
+        // selectedFont is fixed when the adapter is built; marking another font needs a new
+        // adapter.
+        return new FontViewHolder(item_font, this.fontProvider, this.selectedFont);
+    }
+
+    @Override
+    public final void i(n1_2 holder, int position) {
+        FontViewHolder fontHolder = (FontViewHolder) holder;
+        String font = (String) this.fonts.get(position);
+        TextItemBinding binding = fontHolder.binding;
+        ((TextView) binding.textView).setTypeface(fontHolder.fontProvider.getTypeface(font));
+        ((TextView) binding.textView).setText(font);
+        boolean selected = ga.b_2.d(fontHolder.selectedFont, font);
+        // Selection is set on every bind, so a recycled holder never keeps the state of an earlier
+        // font.
+        fontHolder.container.setSelected(selected);
+        View view = fontHolder.a;
+        // The click action is rebound with the current font each time.
+        AppUtilsKt.setOnClickAction(view, new FontAdapter$onBindViewHolder$1(this, font));
+    }
+}

@@ -1,0 +1,186 @@
+package com.selronix.baptismcards.adapter;
+
+import a4.m_2;
+import a4.n_2;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selronix.baptismcards.R;
+import com.selronix.baptismcards.utils.AppUtilsKt;
+import com.selronix.baptismcards.viewmodel.ProjectViewModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.internal.ads.ur;
+
+import e2.n1_2;
+import e2.o0_2;
+
+import eb.l_2;
+
+import java.util.ArrayList;
+
+import n4.g_2;
+
+import viewholder.ProjectGridViewHolder;
+import viewholder.ProjectLinearViewHolder;
+
+/**
+ * Shows saved projects as grid or linear items. In linear mode the item at selectedPosition also
+ * shows its action buttons.
+ */
+public final class ProjectAdapter extends o0_2 {
+    public final GridLayoutManager layoutManager;
+    public final ArrayList projects;
+    public int selectedPosition;
+    public l_2 onDeleteClick;
+    public l_2 onDisplayClick;
+    public l_2 onEditClick;
+    public l_2 onShareClick;
+
+    public ProjectAdapter(ArrayList projects, GridLayoutManager layoutManager) {
+        this.projects = projects;
+        this.layoutManager = layoutManager;
+        // -1 means no item is selected.
+        this.selectedPosition = -1;
+    }
+
+    @Override
+    public final int b() {
+        return this.projects.size();
+    }
+
+    @Override
+    public final int d(int position) {
+        GridLayoutManager gridLayoutManager = this.layoutManager;
+        // Returns 1 only when a layout manager is set and its F equals 1; otherwise 0. j() turns 0
+        // into a grid item and 1 into a linear item.
+        return (gridLayoutManager == null || gridLayoutManager.F != 1) ? 0 : 1;
+    }
+
+    @Override
+    public final n1_2 j(RecyclerView parent, int viewType) {
+        n1_2 viewHolder;
+        if (viewType == 0) {
+            View item_project_grid = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_project_grid, parent, false);
+            viewHolder = new ProjectGridViewHolder(item_project_grid);
+        } else {
+            View item_project_linear = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_project_linear, parent, false);
+            viewHolder = new ProjectLinearViewHolder(item_project_linear);
+        }
+        return viewHolder;
+    }
+
+    @Override
+    public final void i(n1_2 holder, int position) {
+        int adapterPosition = holder.c();
+        Object obj = this.projects.get(adapterPosition);
+        ProjectViewModel project = (ProjectViewModel) obj;
+        m_2 requestOption = n_2.c;
+        View view = holder.a;
+        if (holder instanceof ProjectGridViewHolder) {
+            ProjectGridViewHolder gridHolder = (ProjectGridViewHolder) holder;
+            String absolutePath = project.getImageFile().getAbsolutePath();
+            // reads only the image bounds to size the thumbnail
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(absolutePath, options);
+            Integer[] imageSize = {options.outWidth, options.outHeight};
+            // The thumbnail is 35% of each side, e.g. 1000 x 1400 gives 350 x 490. If the file
+            // cannot be decoded, the bounds are -1 and the size truncates to 0.
+            int width = (int) (imageSize[0].intValue() * 0.35);
+            int height = (int) (imageSize[1].intValue() * 0.35);
+            Context context = gridHolder.context;
+            // A holder without a context cannot start an image load, so the bind fails here.
+            if (context == null) {
+                throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            }
+            RequestManager requestManager = Glide.get(context).M.b(context);
+            String imagePath = project.getImageFile().getAbsolutePath();
+            ((RequestBuilder) new RequestBuilder(requestManager.e, requestManager, Drawable.class, requestManager.x).load(imagePath).apply(new g_2().h(width, height)).e(requestOption))
+                    .into((ImageView) gridHolder.binding.imageView);
+            // The click action takes the holder, not the position, so it sees where the item
+            // currently is.
+            AppUtilsKt.setOnClickAction(view, new ProjectAdapter$onBindViewHolder$1(this, holder));
+        } else if (holder instanceof ProjectLinearViewHolder) {
+            ProjectLinearViewHolder linearHolder = (ProjectLinearViewHolder) holder;
+            String date;
+            try {
+                // splits the stored date string into its three parts
+                String rawDate = project.getDate();
+                // The stored string needs at least 8 characters, split 4-2-2, e.g. "12345678"
+                // gives "1234 - 56 - 78".
+                String year = rawDate.substring(0, 4);
+                String month = rawDate.substring(4, 6);
+                String day = rawDate.substring(6, 8);
+                date = year + " - " + month + " - " + day;
+            } catch (Exception e) {
+                // A null or short date leaves the label empty instead of failing the bind.
+                date = "";
+            }
+            String absolutePath = project.getImageFile().getAbsolutePath();
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(absolutePath, options);
+            Integer[] imageSize = {options.outWidth, options.outHeight};
+            // Linear rows use 15% of each side, e.g. 1000 x 1400 gives 150 x 210.
+            int width = (int) (imageSize[0].intValue() * 0.15);
+            int height = (int) (imageSize[1].intValue() * 0.15);
+            Context context = linearHolder.context;
+            if (context == null) {
+                throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            }
+            RequestManager requestManager = Glide.get(context).M.b(context);
+            String imagePath = project.getImageFile().getAbsolutePath();
+            RequestBuilder request = (RequestBuilder) new RequestBuilder(requestManager.e, requestManager, Drawable.class, requestManager.x).load(imagePath).apply(new g_2().h(width, height)).e(requestOption);
+            ur holderBinding = linearHolder.binding;
+            request.into((ImageView) holderBinding.N);
+            ((TextView) holderBinding.P).setText(date);
+            AppUtilsKt.setOnClickAction(view, new ProjectAdapter$onBindViewHolder$2(this, holder));
+            int holderPosition = holder.c();
+            ur binding = ur.a(view);
+            // Only the selected row shows the button group. Its K button shows only when that
+            // project is editable.
+            if (this.selectedPosition == holderPosition) {
+                ((ImageButton) binding.K).setVisibility(((ProjectViewModel) this.projects.get(holderPosition)).isEditable() ? 0 : 8);
+                ((Group) binding.M).setVisibility(0);
+                // Listeners for the four buttons are attached only while the row is selected.
+                ur binding2 = ur.a(view);
+                AppUtilsKt.setOnClickAction((ImageButton) binding2.K, new ProjectAdapter$setButtonsClickListeners$1(this, holder));
+                AppUtilsKt.setOnClickAction((ImageButton) binding2.y, new ProjectAdapter$setButtonsClickListeners$2(this, holder));
+                AppUtilsKt.setOnClickAction((ImageButton) binding2.L, new ProjectAdapter$setButtonsClickListeners$3(this, holder));
+                AppUtilsKt.setOnClickAction((ImageButton) binding2.x, new ProjectAdapter$setButtonsClickListeners$4(this, holder));
+                // Returning here skips the hiding below, which applies to every unselected row,
+                // including recycled ones.
+                return;
+            }
+            ((ImageButton) binding.K).setVisibility(8);
+            ((Group) binding.M).setVisibility(8);
+        }
+    }
+
+    /**
+     * Removes the holder's project from the list and notifies the change.
+     */
+    public final void removeProject(n1_2 holder) {
+        // Selection is cleared first, so no remaining row keeps showing buttons after positions
+        // shift.
+        this.selectedPosition = -1;
+        this.projects.remove(holder.c());
+        int removedPosition = holder.c();
+        // notifies the removal, then a change of one item at that position
+        a.c(removedPosition, null, 1);
+        g(holder.c(), 1);
+    }
+}

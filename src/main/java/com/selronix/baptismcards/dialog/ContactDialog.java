@@ -1,0 +1,89 @@
+package com.selronix.baptismcards.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.selronix.baptismcards.R;
+import com.selronix.baptismcards.utils.AppUtilsKt;
+
+import ga.b_2;
+
+import n.ContactDialogBinding;
+
+import app.request.y_2;
+
+import ua.c_2;
+
+/**
+ * Dialog built from R.layout.dialog_contact. Construction fails unless all five of its views are
+ * present.
+ */
+public final class ContactDialog extends AlertDialog {
+    public final c_2 prefs;
+    public final ContactDialogBinding binding;
+
+    public ContactDialog(Context context) {
+        super(context);
+        prefs = kotlin.a_2.c(new ContactDialog$prefs$2(context));
+        // The layout is inflated with no parent. Its root becomes the dialog's content view
+        // through setView.
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_contact, null, false);
+        // Each lookup records its id so a missing view can be reported by name
+        int missingId = R.id.button_cancel_contact;
+        Button buttonCancel = (Button) y_2.f(view, R.id.button_cancel_contact);
+        if (buttonCancel != null) {
+            missingId = R.id.button_close_contact;
+            ImageButton buttonClose = (ImageButton) y_2.f(view, R.id.button_close_contact);
+            if (buttonClose != null) {
+                missingId = R.id.button_continue_contact;
+                Button buttonContinue = (Button) y_2.f(view, R.id.button_continue_contact);
+                if (buttonContinue != null) {
+                    missingId = R.id.text_view_description_contact;
+                    TextView textViewDescription = (TextView) y_2.f(view, R.id.text_view_description_contact);
+                    if (textViewDescription != null) {
+                        missingId = R.id.text_view_title_contact;
+                        TextView textViewTitle = (TextView) y_2.f(view, R.id.text_view_title_contact);
+                        if (textViewTitle != null) {
+                            ConstraintLayout root = (ConstraintLayout) view;
+                            // binding is assigned only on this path and every other path throws,
+                            // so a constructed dialog always has a binding.
+                            binding = new ContactDialogBinding(root, buttonCancel, buttonClose, buttonContinue,
+                                    textViewDescription, textViewTitle, 1);
+                            setView(root);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // missingId holds the last id looked up, so the message names the first view that was not
+        // found.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Click actions are attached after super.onCreate. Continue, cancel and close each get
+        // their own action object.
+        super.onCreate(bundle);
+        ContactDialogBinding binding = this.binding;
+        Button buttonContinue = (Button) binding.buttonContinueContact;
+        b_2.m("buttonContinueContact", buttonContinue);
+        AppUtilsKt.setOnClickAction(buttonContinue, new ContactDialog$onCreate$1(this));
+        Button buttonCancel = (Button) binding.buttonCancelContact;
+        b_2.m("buttonCancelContact", buttonCancel);
+        AppUtilsKt.setOnClickAction(buttonCancel, new ContactDialog$onCreate$2(this));
+        ImageButton buttonClose = (ImageButton) binding.buttonCloseContact;
+        b_2.m("buttonCloseContact", buttonClose);
+        AppUtilsKt.setOnClickAction(buttonClose, new ContactDialog$onCreate$3(this));
+    }
+}

@@ -1,0 +1,51 @@
+package com.selronix.baptismcards.dialog.information;
+
+import android.os.Build;
+import android.text.Html;
+import android.util.Base64;
+import android.widget.TextView;
+
+import com.selronix.baptismcards.viewmodel.informationdata.InformationResponse;
+
+import ga.b_2;
+
+import java.nio.charset.Charset;
+
+import m0.m_2;
+
+import mb.a_2;
+
+import r.InformationDialogBinding;
+
+/**
+ * Shows the terms of use from an InformationResponse. The terms body arrives Base64-encoded.
+ */
+public final class TermsOfUseDialog extends InformationDialog {
+    @Override
+    public final void onInformationLoaded(InformationResponse response) {
+        b_2.n("response", response);
+        super.onInformationLoaded(response);
+        // Flag 0 is Base64.DEFAULT. Malformed input makes decode throw IllegalArgumentException.
+        byte[] decodedBytes = Base64.decode(response.getTermsOfUse(), 0);
+        b_2.k(decodedBytes);
+        Charset charset = a_2.a;
+        String decodedTermsOfUse = new String(decodedBytes, charset);
+        InformationDialogBinding titleBinding = binding;
+        b_2.k(titleBinding);
+        ((TextView) titleBinding.textViewTitle).setText(s(com.selronix.baptismcards.R.string.terms_of_use_dialog_title));
+        InformationDialogBinding subtitleBinding = binding;
+        b_2.k(subtitleBinding);
+        ((TextView) subtitleBinding.textViewSubtitle).setText(response.getTermsOfUseSubtitle());
+        // From API 24 the HTML goes through m_2.h. Older releases use the single-argument
+        // Html.fromHtml.
+        if (Build.VERSION.SDK_INT >= 24) {
+            InformationDialogBinding textBinding = binding;
+            b_2.k(textBinding);
+            ((TextView) textBinding.textViewText).setText(m_2.h(decodedTermsOfUse));
+        } else {
+            InformationDialogBinding textBinding = binding;
+            b_2.k(textBinding);
+            ((TextView) textBinding.textViewText).setText(Html.fromHtml(decodedTermsOfUse));
+        }
+    }
+}

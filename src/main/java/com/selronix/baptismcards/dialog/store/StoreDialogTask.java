@@ -1,0 +1,86 @@
+package com.selronix.baptismcards.dialog.store;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.support.v4.media.c_2;
+import android.widget.Button;
+
+import com.selronix.baptismcards.R;
+import com.selronix.baptismcards.utils.AppUtilsKt;
+
+import ga.b_2;
+
+import java.util.List;
+
+/**
+ * kind picks the behaviour. 0 schedules a kind 1 task on the UI thread and marks the store ready.
+ * Any other value updates the purchase button, so it must run on the UI thread.
+ */
+public final class StoreDialogTask implements Runnable {
+    public final int kind;
+    public final StoreDialog dialog;
+    public final List products;
+
+    public StoreDialogTask(StoreDialog dialog, List products, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.products = products;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        List products = this.products;
+        StoreDialog dialog = this.dialog;
+        switch (kind) {
+            case 0:
+                {
+                    b_2.n("this$0", dialog);
+                    b_2.n("$products", products);
+                    // Update the purchase button on the UI thread
+                    Activity activity = dialog.l();
+                    // With no activity the button update is skipped, but the store is still marked
+                    // ready.
+                    if (activity != null) {
+                        activity.runOnUiThread(new StoreDialogTask(dialog, products, 1));
+                    }
+                    // This runs on the current thread, so the store can be marked ready before the
+                    // posted button update has run.
+                    dialog.setStoreReady(true);
+                    return;
+                }
+            default:
+                {
+                    b_2.n("this$0", dialog);
+                    b_2.n("$products", products);
+                    // The pending flag is cleared before the warning is shown, so one pending
+                    // purchase yields a single warning.
+                    if (dialog.getPreferences().getBoolean(dialog.s(R.string.preference_pendingPurchase), false)) {
+                        SharedPreferences preferences = dialog.getPreferences();
+                        String pendingKey = dialog.s(R.string.preference_pendingPurchase);
+                        b_2.m("getString(...)", pendingKey);
+                        AppUtilsKt.putPreference(preferences, pendingKey, Boolean.FALSE);
+                        String title = dialog.s(R.string.store_dialog_toast_purchase_error);
+                        b_2.m("getString(...)", title);
+                        String description = dialog.s(R.string.store_dialog_description_try_again);
+                        b_2.m("getString(...)", description);
+                        dialog.showStoreWarning(title, description);
+                    }
+                    // Text, enabled state and click action are set together. The click action
+                    // receives the same products list this task holds.
+                    c_2 textBinding = dialog.binding;
+                    b_2.k(textBinding);
+                    ((Button) textBinding.c).setText(dialog.s(R.string.store_dialog_button_purchase));
+                    c_2 enabledBinding = dialog.binding;
+                    b_2.k(enabledBinding);
+                    ((Button) enabledBinding.c).setEnabled(true);
+                    c_2 actionBinding = dialog.binding;
+                    b_2.k(actionBinding);
+                    Button buttonBuyStore = (Button) actionBinding.c;
+                    b_2.m("buttonBuyStore", buttonBuyStore);
+                    AppUtilsKt.setOnClickAction(buttonBuyStore, new StoreDialog$setPurchaseButton$1$1(dialog, products));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.selronix.baptismcards.fragment
+
+import app.ui.ButtonAnchoredPopup
+import app.callbacks.VoidCallback
+
+// close popup
+internal class EditorFragmentPopupQuitEditing1(
+    private val popup: ButtonAnchoredPopup
+) : VoidCallback {
+
+    /**
+     * Only closes the popup; the project and editor stay as they are.
+     */
+    override fun invoke() {
+        popup.dismiss()
+    }
+}

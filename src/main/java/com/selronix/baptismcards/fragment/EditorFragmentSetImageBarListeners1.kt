@@ -1,0 +1,18 @@
+package com.selronix.baptismcards.fragment
+
+import app.callbacks.VoidCallback
+
+// deselect entity
+internal class EditorFragmentSetImageBarListeners1(
+    private val fragment: EditorFragment,
+) : VoidCallback {
+
+    override fun invoke() {
+        val motionView = fragment.binding.motionView
+
+        // Does nothing when no entity is selected.
+        if (motionView.selectedEntity != null) {
+            motionView.selectedEntity = null
+        }
+    }
+}

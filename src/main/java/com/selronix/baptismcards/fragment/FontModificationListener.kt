@@ -1,0 +1,19 @@
+package com.selronix.baptismcards.fragment
+
+import com.selronix.baptismcards.viewmodel.TextViewModel
+import app.layer.TextLayer
+
+class FontModificationListener(private val fragment: EditorFragment, private val entity: TextLayer) :
+    (TextViewModel.FontModification) -> Unit {
+    /**
+     * Style toggles go straight to the text model; unlike text or font-name edits,
+     * handleEntityChanged is not called afterwards.
+     */
+    override fun invoke(fontModification: TextViewModel.FontModification) {
+        when (fontModification) {
+            TextViewModel.FontModification.Bold -> entity.textModel.toggleBold(fragment.binding!!.motionView)
+            TextViewModel.FontModification.Italic -> entity.textModel.toggleCursive(fragment.binding!!.motionView)
+            TextViewModel.FontModification.Stroke -> entity.textModel.toggleStroke(fragment.binding!!.motionView)
+        }
+    }
+}

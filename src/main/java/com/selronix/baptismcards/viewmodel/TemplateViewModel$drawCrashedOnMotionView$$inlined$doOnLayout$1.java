@@ -1,0 +1,99 @@
+package com.selronix.baptismcards.viewmodel;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.selronix.baptismcards.widget.MotionView;
+
+import app.ui.FontManager;
+
+import java.util.Iterator;
+
+/**
+ * One-shot layout listener that repeats the drawing part of drawCrashedOnMotionView once the view
+ * has been laid out. It holds the view, template, font manager and callback until it fires.
+ */
+public final class TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout$1 implements View.OnLayoutChangeListener {
+    final MotionView $motionView$inlined;
+    final TemplateViewModel this$0;
+    final eb.a_2 $onMotionViewLoaded$inlined;
+    final FontManager $fontProvider$inlined;
+
+    public TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout$1(MotionView motionView, TemplateViewModel templateViewModel, eb.a_2 onMotionViewLoaded, FontManager fontProvider) {
+        this.$motionView$inlined = motionView;
+        this.this$0 = templateViewModel;
+        this.$onMotionViewLoaded$inlined = onMotionViewLoaded;
+        this.$fontProvider$inlined = fontProvider;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // Removed first so later layout passes do not draw the elements again.
+        view.removeOnLayoutChangeListener(this);
+        TemplateViewModel templateViewModel = this.this$0;
+        FrameViewModel frameViewModel = new FrameViewModel();
+        frameViewModel.addFrameToMotionView(this.$motionView$inlined, this.this$0.getFrameFile());
+
+        this.$motionView$inlined.setBackground(this.this$0.isBackground());
+
+        // Third palette entry, as in the immediate path; white when there are fewer than three.
+        TextViewModel.setGlobalColor(templateViewModel.getPalette().size() > 2 ? ((Number) templateViewModel.getPalette().get(2)).intValue() : Color.WHITE);
+
+        // Size and lists are read now, so changes made after scheduling are drawn.
+        int k = this.this$0.getSize();
+
+        // Per position, a photo wins over a sticker and a sticker over a text; the first match in
+        // each list wins.
+        for (int i = 0; i < k; i++) {
+            TemplateViewModel templateViewModel2 = templateViewModel;
+
+            PhotoViewModel imageViewModel = null;
+            Iterator<PhotoViewModel> iterator2 = templateViewModel2.getPhotos().iterator();
+
+            while (iterator2.hasNext()) {
+                PhotoViewModel next = iterator2.next();
+                if (next.getPosition() == i) {
+                    imageViewModel = next;
+                    break;
+                }
+            }
+
+            if (imageViewModel == null) {
+                StickerViewModel stickerViewModel = null;
+                Iterator<StickerViewModel> iterator3 = templateViewModel2.getStickers().iterator();
+
+                while (iterator3.hasNext()) {
+                    StickerViewModel next2 = iterator3.next();
+                    if (next2.getPosition() == i) {
+                        stickerViewModel = next2;
+                        break;
+                    }
+                }
+
+                if (stickerViewModel != null) {
+                    stickerViewModel.addStickerFromUri($motionView$inlined);
+                } else {
+
+                    TextViewModel textViewModel = null;
+                    Iterator<TextViewModel> iterator4 = templateViewModel2.getTexts().iterator();
+
+                    while (iterator4.hasNext()) {
+                        TextViewModel next3 = iterator4.next();
+                        if (next3.getPosition() == i) {
+                            textViewModel = next3;
+                            break;
+                        }
+                    }
+
+                    if (textViewModel != null) {
+                        textViewModel.addTextToView($motionView$inlined, $fontProvider$inlined);
+                    }
+                }
+
+            } else {
+                imageViewModel.addPhotoToMotionView($motionView$inlined);
+            }
+        }
+        $onMotionViewLoaded$inlined.invoke();
+    }
+}

@@ -1,0 +1,105 @@
+package com.selronix.baptismcards.viewmodel;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.selronix.baptismcards.widget.MotionView;
+
+import app.ui.FontManager;
+
+import java.io.File;
+import java.util.Iterator;
+
+/**
+ * One-shot layout listener for loadFromEdit. The template was already parsed and copied before
+ * scheduling, so this reads only the template's current fields.
+ */
+public final class TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1 implements View.OnLayoutChangeListener {
+    final MotionView $motionView$inlined;
+    final File $projectDirectory$inlined;
+    final TemplateViewModel this$0;
+    final eb.a_2 $onMotionViewLoaded$inlined;
+    final FontManager $fontProvider$inlined;
+
+    public TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1(MotionView motionView, File projectDirectory, TemplateViewModel templateViewModel, eb.a_2 onMotionViewLoaded, FontManager fontProvider) {
+        this.$motionView$inlined = motionView;
+        this.$projectDirectory$inlined = projectDirectory;
+        this.this$0 = templateViewModel;
+        this.$onMotionViewLoaded$inlined = onMotionViewLoaded;
+        this.$fontProvider$inlined = fontProvider;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // Removed first so repeated layouts do not add the frame and elements again.
+        view.removeOnLayoutChangeListener(this);
+        TemplateViewModel templateViewModel = this.this$0;
+        FrameViewModel frameViewModel = new FrameViewModel();
+        frameViewModel.addFrameAndSaveToProject(this.$motionView$inlined, this.$projectDirectory$inlined, this.this$0.getFrameFile());
+
+        // Storing the file the frame model reports keeps frameFile in step with the frame that was
+        // added.
+        this.this$0.setFrameFile(frameViewModel.getFile());
+
+        this.$motionView$inlined.setBackground(this.this$0.isBackground());
+
+        // The first palette entry is the text colour; white for an empty palette.
+        TextViewModel.setGlobalColor(templateViewModel.getPalette().size() > 0 ? ((Number) templateViewModel.getPalette().get(0)).intValue() : Color.WHITE);
+
+        int k = this.this$0.getSize();
+
+        // Per position, a photo wins over a sticker and a sticker over a text, each handed the
+        // project directory.
+        for (int i = 0; i < k; i++) {
+            TemplateViewModel templateViewModel2 = templateViewModel;
+
+            PhotoViewModel imageViewModel = null;
+            Iterator<PhotoViewModel> iterator = templateViewModel2.getPhotos().iterator();
+
+            while (iterator.hasNext()) {
+                PhotoViewModel next = iterator.next();
+                if (next.getPosition() == i) {
+                    imageViewModel = next;
+                    break;
+                }
+            }
+
+            if (imageViewModel == null) {
+                StickerViewModel stickerViewModel = null;
+                Iterator<StickerViewModel> iterator2 = templateViewModel2.getStickers().iterator();
+
+                while (iterator2.hasNext()) {
+                    StickerViewModel next = iterator2.next();
+                    if (next.getPosition() == i) {
+                        stickerViewModel = next;
+                        break;
+                    }
+                }
+                if (stickerViewModel != null) {
+                    stickerViewModel.saveAndAddStickerFromUri($motionView$inlined, $projectDirectory$inlined);
+                } else {
+                    TextViewModel textViewModel = null;
+                    Iterator<TextViewModel> iterator3 = templateViewModel2.getTexts().iterator();
+
+                    while (iterator3.hasNext()) {
+                        TextViewModel next = iterator3.next();
+                        if (next.getPosition() == i) {
+                            textViewModel = next;
+                            break;
+                        }
+                    }
+
+                    if (textViewModel != null) {
+                        textViewModel.addTextEntityToView($motionView$inlined, $fontProvider$inlined);
+                    }
+                }
+
+            } else {
+                imageViewModel.saveAndAddPhotoFromUri($motionView$inlined, $projectDirectory$inlined);
+            }
+        }
+
+        // Runs only after all elements have been added.
+        $onMotionViewLoaded$inlined.invoke();
+    }
+}

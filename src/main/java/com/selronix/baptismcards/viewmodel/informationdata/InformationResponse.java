@@ -1,0 +1,109 @@
+package com.selronix.baptismcards.viewmodel.informationdata;
+
+import com.google.android.material.datepicker.d_2;
+
+import ga.b_2;
+
+import ka.a_2;
+import ka.c_2;
+
+/**
+ * Value class: equals and hashCode cover all five fields, so two responses with the same texts and
+ * version are equal.
+ */
+public final class InformationResponse {
+
+    @a_2
+    @c_2("privacypolicy")
+    private String privacyPolicy;
+
+    @a_2
+    @c_2("privacypolicysubtitle")
+    private String privacyPolicySubtitle;
+
+    @a_2
+    @c_2("termsofuse")
+    private String termsOfUse;
+
+    @a_2
+    @c_2("termsofusesubtitle")
+    private String termsOfUseSubtitle;
+
+    @a_2
+    @c_2("v")
+    private double version;
+
+    public final String getPrivacyPolicy() {
+        return privacyPolicy;
+    }
+
+    public final String getPrivacyPolicySubtitle() {
+        return privacyPolicySubtitle;
+    }
+
+    public final String getTermsOfUse() {
+        return termsOfUse;
+    }
+
+    public final String getTermsOfUseSubtitle() {
+        return termsOfUseSubtitle;
+    }
+
+    public final double getVersion() {
+        return version;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.privacyPolicy.hashCode() * 31;
+        int combined = d_2.a(this.termsOfUseSubtitle, d_2.a(this.termsOfUse, d_2.a(this.privacyPolicySubtitle, hashCode, 31), 31), 31);
+        // Folds the high 32 bits of the double into the low 32 bits, the same way Double.hashCode
+        // does.
+        long doubleToLongBits = Double.doubleToLongBits(this.version);
+        return ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32))) + combined;
+    }
+
+    @Override
+    public final String toString() {
+        String policy = this.privacyPolicy;
+        String policySubtitle = this.privacyPolicySubtitle;
+        String terms = this.termsOfUse;
+        String termsSubtitle = this.termsOfUseSubtitle;
+        double versionValue = this.version;
+        StringBuilder builder = d_2.m("InformationResponse(privacyPolicy=", policy, ", privacyPolicySubtitle=", policySubtitle, ", termsOfUse=");
+        builder.append(terms);
+        builder.append(", termsOfUseSubtitle=");
+        builder.append(termsSubtitle);
+        builder.append(", version=");
+        builder.append(versionValue);
+        builder.append(")");
+        return builder.toString();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InformationResponse)) {
+            return false;
+        }
+        InformationResponse informationResponse = (InformationResponse) obj;
+        // Fields are compared in the same order they are hashed. The first mismatch returns false.
+        if (!b_2.d(this.privacyPolicy, informationResponse.privacyPolicy)) {
+            return false;
+        }
+        if (!b_2.d(this.privacyPolicySubtitle, informationResponse.privacyPolicySubtitle)) {
+            return false;
+        }
+        if (!b_2.d(this.termsOfUse, informationResponse.termsOfUse)) {
+            return false;
+        }
+        if (!b_2.d(this.termsOfUseSubtitle, informationResponse.termsOfUseSubtitle)) {
+            return false;
+        }
+        // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
+        // the bit-based hash above.
+        return Double.compare(this.version, informationResponse.version) == 0;
+    }
+}

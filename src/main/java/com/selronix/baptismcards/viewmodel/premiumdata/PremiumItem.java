@@ -1,0 +1,72 @@
+package com.selronix.baptismcards.viewmodel.premiumdata;
+
+import ga.b_2;
+
+import java.util.List;
+
+import ka.a_2;
+import ka.c_2;
+
+/**
+ * Equality and hash cover all three fields. A null field counts as equal only to another null.
+ */
+public final class PremiumItem {
+
+    @a_2
+    @c_2("i")
+    private String imageLink;
+
+    @a_2
+    @c_2("p")
+    private Integer priority;
+
+    @a_2
+    @c_2("t")
+    private List<String> title;
+
+    public final String getImageLink() {
+        return imageLink;
+    }
+
+    /**
+     * A null list or a null entry yields "". An index outside the list still throws
+     * IndexOutOfBoundsException from List.get.
+     */
+    public final String getTitleAt(int index) {
+        String entry;
+        List<String> titles = this.title;
+        return (titles == null || (entry = titles.get(index)) == null) ? "" : entry;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PremiumItem)) {
+            return false;
+        }
+        PremiumItem premiumItem = (PremiumItem) obj;
+        return b_2.d(this.imageLink, premiumItem.imageLink) && b_2.d(this.priority, premiumItem.priority) && b_2.d(this.title, premiumItem.title);
+    }
+
+    @Override
+    public final int hashCode() {
+        String link = this.imageLink;
+        // Null fields hash as 0, and each step multiplies by 31. With all fields null the result
+        // is (0*31+0)*31+0 = 0.
+        int hashCode = (link == null ? 0 : link.hashCode()) * 31;
+        Integer priorityValue = this.priority;
+        int hashCode2 = (hashCode + (priorityValue == null ? 0 : priorityValue.hashCode())) * 31;
+        List<String> titles = this.title;
+        return hashCode2 + (titles != null ? titles.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        String link = this.imageLink;
+        Integer priorityValue = this.priority;
+        List<String> titles = this.title;
+        return "PremiumItem(imageLink=" + link + ", priority=" + priorityValue + ", title=" + titles + ")";
+    }
+}

@@ -1,0 +1,62 @@
+package com.selronix.baptismcards.viewmodel.premiumdata;
+
+import ga.b_2;
+
+import java.util.List;
+
+import ka.a_2;
+import ka.c_2;
+
+public final class PremiumResponse {
+
+    @a_2
+    @c_2("pitems")
+    private List<PremiumItem> premiumItems;
+
+    @a_2
+    @c_2("v")
+    private double version;
+
+    /**
+     * Returns a raw List whose elements are PremiumItem.
+     */
+    public final List getPremiumItems() {
+        return this.premiumItems;
+    }
+
+    public final double getVersion() {
+        return this.version;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PremiumResponse)) {
+            return false;
+        }
+        PremiumResponse premiumResponse = (PremiumResponse) o;
+        if (!b_2.d(this.premiumItems, premiumResponse.premiumItems)) {
+            return false;
+        }
+        // Double.compare keeps equals consistent with the bit-based hash.
+        return Double.compare(this.version, premiumResponse.version) == 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.premiumItems.hashCode() * 31;
+        long doubleToLongBits = Double.doubleToLongBits(this.version);
+        // Example: version 1.0 has bits 0x3FF0000000000000. XOR of the halves is 0x3FF00000 =
+        // 1072693248.
+        return hashCode + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)));
+    }
+
+    @Override
+    public final String toString() {
+        List items = this.premiumItems;
+        double versionValue = this.version;
+        return "PremiumResponse(premiumItems=" + items + ", version=" + versionValue + ")";
+    }
+}
