@@ -23,9 +23,9 @@ public final class ReviewDialogShownListener implements OnCompleteListener {
     public final void onComplete(@NonNull Task task) {
         // Without an activity nothing is saved, so the flag stays unset.
         if (this.homeFragment.getActivity() != null) {
-            SharedPreferences preferences = this.homeFragment.getSharedPreferences();
+            SharedPreferences preferences = this.homeFragment.getPrefs();
             String key = this.homeFragment.getString(R.string.sReviewDialogShown);
-            AppUtilsKt.savePreference(preferences, key, Boolean.TRUE);
+            AppUtilsKt.putPreference(preferences, key, Boolean.TRUE);
         }
     }
 

@@ -12,14 +12,14 @@ import com.google.android.play.core.review.ReviewManager;
 /**
  * Receives the review-info request result and, on success, launches the in-app review flow.
  */
-public final class ReviewFlowListener implements OnCompleteListener {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public ReviewFlowListener(HomeFragment homeFragment, ReviewManager reviewManager) {
         this.homeFragment = homeFragment;
         this.reviewManager = reviewManager;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(@NonNull Task task) {
+    public final void onComplete(@NonNull Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
             ReviewInfo info = (ReviewInfo) task.getResult();
             FragmentActivity activity = this.homeFragment.getActivity();

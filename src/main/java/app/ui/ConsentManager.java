@@ -1,27 +1,29 @@
 package app.ui;
 
-import app.context.ConsentContext;
+import android.content.Context;
 
-import app.display.DensityUtils;
-import app.request.l0_2;
-import app.request.p0_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 public final class ConsentManager {
-    public static final DensityUtils DEFAULT_CONFIG;
     public static volatile ConsentManager instance;
-    public final p0_2 consentInformation;
-
-    static {
-        DEFAULT_CONFIG = new DensityUtils(5, 0);
-    }
+    public final ConsentInformation consentInformation;
 
     /**
      * Consent information is read once here and kept in a final field, so this instance always
      * holds that first result.
      */
-    public ConsentManager(ConsentContext consentContext) {
-        p0_2 consentInfo = (p0_2) ((l0_2) q6.c_2.c(consentContext).l).a();
-        ga.b_2.m("getConsentInformation(...)", consentInfo);
+    public ConsentManager(Context consentContext) {
+        ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(consentContext);
         this.consentInformation = consentInfo;
+    }
+
+    public static ConsentManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ConsentManager.class) {
+                if (instance == null) instance = new ConsentManager(context.getApplicationContext());
+            }
+        }
+        return instance;
     }
 }

@@ -44,7 +44,7 @@ class HomeFragment : Fragment(), StoreListener {
      * Lazily created on first use, which requires the fragment to be attached so context is
      * non-null.
      */
-    private val prefs: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(context) }
+    val prefs: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
     private val navController by lazy { NavHostFragment.findNavController(this) }
 
     override fun onCreateView(

@@ -12,7 +12,7 @@ import androidx.preference.PreferenceManager
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.databinding.ActivityMainBinding
 import com.selronix.baptismcards.utils.AdHelper
-import com.selronix.baptismcards.utils.set
+import com.selronix.baptismcards.utils.putPreference
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.ump.ConsentDebugSettings
@@ -99,7 +99,7 @@ class MainActivity : AppCompatActivity() {
         if (prefs.getBoolean(getString(R.string.preference_firstRun), true)) {
             // The flag is cleared before copying, so a copy that throws is not retried on a later
             // launch.
-            with(prefs) { this[getString(R.string.preference_firstRun)] = false }
+            prefs.putPreference(getString(R.string.preference_firstRun), false)
             try { // copy premium details file
                 with(assets.open("files/${getString(R.string.premium_details_filename)}")) {
                     val file = File(filesDir.absoluteFile, getString(R.string.premium_details_filename))
@@ -122,10 +122,11 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        val crashId = prefs.getString(getString(R.string.sCrashId), "")
+        var crashId = prefs.getString(getString(R.string.sCrashId), "")
         if (crashId.equals("", false)) {
             val sId = UUID.randomUUID().toString()
-            with(prefs) { this[getString(R.string.sCrashId)] = sId }
+            prefs.putPreference(getString(R.string.sCrashId), sId)
+            crashId = sId
         }
         if (crashId != null) Firebase.crashlytics.setUserId(crashId)
 
@@ -167,8 +168,20 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
+     * Shows the consent form on a first request, else the privacy options form; either way ads
+     * start afterwards when consent allows them.
+     */
+    fun showPrivacyOptionsForm(firstTime: Boolean) {
+        fun onFormDismissed() {
+            if (adsConsentManager.consentInformation.canRequestAds()) initializeMobileAds()
+        }
+        if (firstTime) UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) { onFormDismissed() }
+        else UserMessagingPlatform.showPrivacyOptionsForm(this) { onFormDismissed() }
+    }
+
+    /**
      * Created on first use, which only happens for users without the full version.
      */
-    private val adsConsentManager: ConsentManager by lazy { ConsentManager.getInstance(this@MainActivity) }
+    val adsConsentManager: ConsentManager by lazy { ConsentManager.getInstance(this@MainActivity) }
     private val mobileAdsInitialized = AtomicBoolean(false)
 }

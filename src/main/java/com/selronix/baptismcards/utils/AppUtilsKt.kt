@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package com.selronix.baptismcards.utils
 
 import android.content.Context
@@ -13,14 +15,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.navigation.b_2
-import androidx.navigation.d_2
-import androidx.navigation.f_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.GsonBuilder
-import db.FileHelper
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -31,24 +30,21 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import r1.q_2
-import r1.w_2
 
 /**__________________ Extensions __________________*/
 fun File.readFileDate(): Date {
-    // FileHelper.timestamp text must match this pattern; when it doesn't, the fixed early fallback
+    // The name without its extension must match this pattern; when it doesn't, the fixed early fallback
     // makes the file sort as older than any validly stamped one.
     val formatter = SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US)
-    return try { formatter.parse(FileHelper.timestamp(this)) ?: Date() } catch (e: ParseException) { formatter.parse("19000101T000000") ?: Date() }
+    return try { formatter.parse(nameWithoutExtension) ?: Date() } catch (e: ParseException) { formatter.parse("19000101T000000") ?: Date() }
 }
 
 fun getFileUri(context: Context, file: File): Uri {
     // Only Huawei devices get the fallbacks below; on other devices an IllegalArgumentException
-    // from FileProvider.d reaches the caller unchanged.
+    // from FileProvider.getUriForFile reaches the caller unchanged.
     return if (Build.MANUFACTURER.equals("Huawei", ignoreCase = true)) {
         try {
-            FileProvider.d(context, file)
+            FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
         } catch (e: IllegalArgumentException) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Uri.fromFile(file)
@@ -56,90 +52,24 @@ fun getFileUri(context: Context, file: File): Uri {
                 // Copy the file into the cache folder and share that copy instead
                 val root = File(context.cacheDir, "Huawei")
                 val cachedFile = File(root, file.name)
-                FileHelper.prepareFolder(root)
+                root.mkdirs()
                 try {
                     // Only an IOException from the copy is wrapped here; a second
-                    // IllegalArgumentException from FileProvider.d on the copy propagates as is.
-                    FileHelper.copy(file, cachedFile, false, 6)
-                    FileProvider.d(context, cachedFile)
+                    // IllegalArgumentException from FileProvider.getUriForFile on the copy propagates as is.
+                    file.copyTo(cachedFile, false)
+                    FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", cachedFile)
                 } catch (e: IOException) {
                     throw IllegalArgumentException("Huawei devices are unsupported for Android N", e)
                 }
             }
         }
-    } else FileProvider.d(context, file)
+    } else FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
 }
 
 /**__________________ Application Bound __________________*/
-fun d_2.navigate(directions: q_2) {
-    val destination = g()
+fun NavController.navigateToDestination(directions: NavDirections) {
     // Only navigate when the current destination offers the requested action
-    if (destination != null && destination.o(directions.b()) != null) {
-        val destinationId = directions.b()
-        val navArgs = directions.a()
-        val backStack = g
-        // Falls back to c only when the back stack g is empty; the null check below fails the call
-        // if both give nothing.
-        val currentDestination = if (backStack.isEmpty()) c else (backStack.last() as b_2).x
-        checkNotNull(currentDestination) {
-            "No current destination found. Ensure a navigation graph has been set for NavController $this."
-        }
-
-        val navAction = currentDestination.o(destinationId)
-        var combinedArgs: Bundle? = null
-        val navOptions: w_2?
-        val destinationIdToNavigate: Int
-
-        if (navAction != null) {
-            navOptions = navAction.b
-            val actionArgs = navAction.c
-            destinationIdToNavigate = navAction.a
-            // Action defaults go in first so that arguments from directions, put afterwards,
-            // override any key the two share.
-            if (actionArgs != null) {
-                combinedArgs = Bundle()
-                combinedArgs.putAll(actionArgs)
-            }
-        } else {
-            destinationIdToNavigate = destinationId
-            navOptions = null
-        }
-
-        if (navArgs != null) {
-            if (combinedArgs == null) {
-                combinedArgs = Bundle()
-            }
-            combinedArgs.putAll(navArgs)
-        }
-
-        // An id of 0 is accepted only with navOptions.c other than -1; then o(c, d) runs instead
-        // of opening a destination, and the method returns.
-        if (destinationIdToNavigate == 0 && navOptions != null) {
-            if (navOptions.c != -1) {
-                o(navOptions.c, navOptions.d)
-                return
-            }
-        }
-
-        // Reached with id 0 only when navOptions is null or its c is -1.
-        require(destinationIdToNavigate != 0) {
-            "Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo"
-        }
-
-        val node = d(destinationIdToNavigate)
-        if (node == null) {
-            val destinationName = f_2.c(a, destinationIdToNavigate)
-            // The message names the action only when one was found, so the two failures can be
-            // told apart.
-            if (navAction == null) {
-                throw IllegalArgumentException("Navigation action/destination " + destinationName + " cannot be found from the current destination " + currentDestination)
-            }
-            throw IllegalArgumentException("Navigation destination " + destinationName + " referenced from action " + f_2.c(a, destinationId) + " cannot be found from the current destination " + currentDestination)
-        }
-
-        // combinedArgs stays null when neither the action nor the directions carry arguments.
-        m(node, combinedArgs, navOptions)
-    }
+    if (currentDestination?.getAction(directions.actionId) != null) navigate(directions)
 }
 
 /**__________________ Android View Bound __________________*/
@@ -176,18 +106,6 @@ fun TextInputEditText.showKeyboard(window: Window?) {
 }
 
 /**__________________ External App Interface __________________*/
-fun <R> LifecycleCoroutineScope.executeAsyncTask(task: () -> R,
-                       beforeTask: () -> Unit,
-                       afterTask: (R) -> Unit) {
-    // beforeTask and afterTask run on this scope's dispatcher, only task on IO; if the scope is
-    // cancelled during task, afterTask is never called.
-    this.launch {
-        beforeTask()
-        val result = withContext(Dispatchers.IO) { task() }
-        afterTask(result)
-    }
-}
-
 fun Context?.showToast(message: String?) {
     this?.let {
         Toast.makeText(it, message, Toast.LENGTH_LONG).show()
@@ -235,9 +153,9 @@ fun deleteFile(file: File?) {
     }
 }
 
-fun deleteFolderAndFiles(rootDirectory: File) {
+fun File.deleteFolderAndFiles() {
     CoroutineScope(Dispatchers.IO).launch {
         // The success result is discarded, so a partly deleted tree goes unnoticed.
-        rootDirectory.deleteRecursively()
+        deleteRecursively()
     }
 }

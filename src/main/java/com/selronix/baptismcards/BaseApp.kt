@@ -1,0 +1,10 @@
+package com.selronix.baptismcards
+
+import android.app.Application
+
+class BaseApp : Application() {
+
+    companion object {
+        const val EMAIL = "support@mail.example"
+    }
+}
