@@ -3,7 +3,7 @@ package app.adapter;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import async.Deferred;
+import com.google.android.gms.tasks.Task;
 import async.DeferredStep;
 
 import com.google.android.gms.internal.play_billing.u_2;
@@ -367,7 +367,7 @@ public final class ModelAdapter implements JsonObjectParser, PayloadTransformer,
     }
 
     @Override
-    public final Deferred continueWith(Object result) {
+    public final Task continueWith(Object result) {
         switch (type) {
             case 12:
                 return u_2.i(null);

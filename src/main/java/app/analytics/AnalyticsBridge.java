@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import l6.i_2;
-import o5.j0_2;
+import com.google.android.gms.common.internal.Preconditions;
 import app.dispatch2.b1_2;
 import app.dispatch2.e1_2;
 import app.dispatch2.j2_2;
@@ -32,7 +32,7 @@ public final class AnalyticsBridge extends r6.a_2 {
     public final v1_2 eventManager;
 
     public AnalyticsBridge(e1_2 measurementService) {
-        j0_2.j(measurementService);
+        Preconditions.checkNotNull(measurementService);
         this.appMeasurement = measurementService;
         v1_2 eventService = measurementService.W;
         e1_2.c(eventService);
@@ -52,7 +52,7 @@ public final class AnalyticsBridge extends r6.a_2 {
     @Override
     public final void Y(Bundle bundle) {
         v1_2 eventService = this.eventManager;
-        ((i6.b_2) eventService.d()).getClass();
+        ((com.google.android.gms.common.util.DefaultClock) eventService.d()).getClass();
         // Event timestamps are wall-clock milliseconds.
         eventService.U(bundle, System.currentTimeMillis());
     }
@@ -125,7 +125,7 @@ public final class AnalyticsBridge extends r6.a_2 {
         }
         // Sized to the list, but entries whose value is null are skipped, so the map can hold
         // fewer entries.
-        u.b_2 properties = new u.b_2(list.size());
+        androidx.collection.ArrayMap properties = new androidx.collection.ArrayMap(list.size());
         for (zzon property : list) {
             Object value = property.a();
             if (value != null) {
@@ -139,7 +139,7 @@ public final class AnalyticsBridge extends r6.a_2 {
     @Override
     public final void e(String str, String str2, Bundle bundle) {
         v1_2 eventService = this.eventManager;
-        ((i6.b_2) eventService.d()).getClass();
+        ((com.google.android.gms.common.util.DefaultClock) eventService.d()).getClass();
         eventService.F(str, str2, bundle, true, true, System.currentTimeMillis());
     }
 
@@ -180,7 +180,7 @@ public final class AnalyticsBridge extends r6.a_2 {
 
     @Override
     public final int n(String str) {
-        j0_2.f(str);
+        Preconditions.checkNotEmpty(str);
         // Returns 25 for every name that passes the argument check.
         return 25;
     }

@@ -13,20 +13,20 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import androidx.window.core.SpecificationComputer
+import verification.SpecificationComputer
 import app.dispatch.ProductQueryBuilder
 import card.CardDrawable
 import card.CardShadowHelper
-import digest.DigestUpdater
+import com.bumptech.glide.load.Option.CacheKeyUpdater as DigestUpdater
 import layout.LayoutHook
-import navigator.Name
-import navigator.NavBackStackEntryListener
+import androidx.navigation.Navigator.Name
+import androidx.navigation.NavViewModelStoreProvider as NavBackStackEntryListener
 import navigator.NavigatorRegistry
 import opendb.Configuration
 import opendb.OpenHelper
 import opendb.OpenHelperFactory
-import savedstate.Owner
-import savedstate.OwnerHelper
+import androidx.savedstate.SavedStateRegistryOwner as Owner
+import androidx.savedstate.SavedStateRegistryController as OwnerHelper
 import util.lock.CardViewHolder
 import verification.LogcatLogger
 import verification.VerificationHolder
@@ -37,14 +37,14 @@ import java.util.UUID
  * Implements DigestUpdater, OpenHelperFactory and LayoutHook; the tracking and metrics members
  * below keep no state and return false or null.
  */
-class ViewBridge : DigestUpdater, OpenHelperFactory, LayoutHook {
+class ViewBridge : DigestUpdater<Any>, OpenHelperFactory, LayoutHook {
     companion object {
         @JvmField
         var instance: ViewBridge? = null
 
         @JvmStatic
         fun createOwnerHelper(owner: Owner): OwnerHelper {
-            return OwnerHelper(owner)
+            return OwnerHelper.create(owner)
         }
 
         @JvmStatic
@@ -58,7 +58,7 @@ class ViewBridge : DigestUpdater, OpenHelperFactory, LayoutHook {
             // Each entry gets a fresh random UUID as its id, so two entries for the same
             // destination and arguments stay distinct.
             val id = UUID.randomUUID().toString()
-            return NavBackStackEntry(context, destination, arguments, hostLifecycleState, navViewModelStore, id, null)
+            return NavBackStackEntry.create(context?.let { androidx.navigation.internal.NavContext(it) }, destination, arguments, hostLifecycleState, navViewModelStore, id, null)
         }
 
         @JvmStatic

@@ -888,7 +888,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             default:
-                u_2.o((Resumable) payload).resumeWith(kotlin.b_2.a((Exception) target));
+                u_2.o((Resumable) payload).resumeWith(kotlin.ResultKt.createFailure((Exception) target));
                 return;
         }
     }

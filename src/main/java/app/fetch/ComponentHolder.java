@@ -285,7 +285,7 @@ public final class ComponentHolder implements LoaderFactory, DataEncoder, Fragme
 	{
 		// A zero x requests the remote service. Any other value goes to the failure listener, if
 		// one is set.
-		if (connectionResult.x == 0)
+		if (connectionResult.getErrorCode() == 0)
 		{
 			ServiceClient errorVar = (ServiceClient)value;
 			
@@ -476,7 +476,7 @@ public final class ComponentHolder implements LoaderFactory, DataEncoder, Fragme
 		
 		if (exception instanceof ApiException)
 		{
-			int statusCode = ((ApiException)exception).e.e;
+			int statusCode = ((ApiException)exception).getStatusCode();
 			
 			// Codes 43001 to 43003 and 17 retry through the fallback client. Codes 43000 and 15
 			// become a failed task carrying a message. Any other code returns the original task.
@@ -487,7 +487,7 @@ public final class ComponentHolder implements LoaderFactory, DataEncoder, Fragme
 	}
 	
 	@Override
-	public final DataLoader build(LoaderRegistry loaderRegistry)
+	public final DataLoader build(Object loaderRegistry)
 	{
 		// Kind 0 decodes through the builder held in value. Every other kind wraps value as a
 		// ComponentHolder.

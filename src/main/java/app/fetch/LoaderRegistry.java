@@ -1,6 +1,6 @@
 package app.fetch;
 
-import com.bumptech.glide.Registry$NoModelLoaderAvailableException;
+import com.bumptech.glide.Registry;
 
 import app.pool.ExceptionListPool;
 import app.util.MultiLoaderFactory;
@@ -90,7 +90,7 @@ public final class LoaderRegistry
 			}
 			else
 			{
-				throw new Registry$NoModelLoaderAvailableException("Failed to find any ModelLoaders for model: " + modelClass + " and data: " + dataClass);
+				throw new Registry.NoModelLoaderAvailableException(modelClass, dataClass);
 			}
 		} 
 		catch (Throwable t)

@@ -1,31 +1,29 @@
 package app.gson;
 
-import b1.k_2;
-
-import bc.q_2;
-
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import na.b_2;
-
 import okio.Buffer;
 import okio.ByteString;
 
-import pb.b0_2;
-import pb.u_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Converter;
 
 /**
  * Serializes a value into a JSON request body with the given Gson TypeAdapter, encoding the text
  * as UTF-8 and tagging it with the JSON media type.
  */
-public final class JsonRequestBodyConverter implements q_2 {
-    public static final u_2 JSON_MEDIA_TYPE = u_2.a("application/json; charset=UTF-8");
+public final class JsonRequestBodyConverter implements Converter {
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -37,28 +35,28 @@ public final class JsonRequestBodyConverter implements q_2 {
     }
 
     @Override
-    public final Object b(Object value) {
+    public final Object convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
-        Writer writer = new OutputStreamWriter(new k_2(buffer), UTF_8);
-        b_2 jsonWriter = gson.newJsonWriter(writer);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
         typeAdapter.write(jsonWriter, value);
 
         // The JSON writer is closed before the buffer is read, so characters still held by the
         // writers reach the buffer and the body is complete.
         jsonWriter.close();
 
-        Object byteStringField = ByteString.K;
+        Object byteStringField = ByteString.EMPTY;
         byte[] bytes;
         try {
             // lets the compiler accept the EOFException catch below
             if (false) {
                 throw (EOFException) null;
             }
-            bytes = buffer.readByteArray(buffer.x);
+            bytes = buffer.readByteArray(buffer.size());
         } catch (EOFException e) {
             throw new AssertionError(e);
         }
 
-        return new b0_2(JSON_MEDIA_TYPE, new ByteString(bytes));
+        return RequestBody.create(JSON_MEDIA_TYPE, ByteString.of(bytes));
     }
 }

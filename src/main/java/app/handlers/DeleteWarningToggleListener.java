@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.Fragment;
 
 import com.selronix.baptismcards.R;
 import com.selronix.baptismcards.fragment.DisplayFragment;
@@ -16,9 +16,9 @@ import com.selronix.baptismcards.utils.AppUtilsKt;
  */
 public final class DeleteWarningToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
-    public final c_2 fragment;
+    public final Fragment fragment;
 
-    public DeleteWarningToggleListener(int kind, c_2 fragment) {
+    public DeleteWarningToggleListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -26,14 +26,14 @@ public final class DeleteWarningToggleListener implements CompoundButton.OnCheck
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int kind = this.kind;
-        c_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 DisplayFragment displayFragment = (DisplayFragment) fragment;
                 int displayNavId = DisplayFragment.NAV_ID;
                 ga.b_2.n("this$0", displayFragment);
-                SharedPreferences sharedPreferences = (SharedPreferences) displayFragment.prefs.getValue();
-                String string = displayFragment.s(R.string.preference_warnDeleteProject);
+                SharedPreferences sharedPreferences = displayFragment.getPrefs();
+                String string = displayFragment.getString(R.string.preference_warnDeleteProject);
                 ga.b_2.m("getString(...)", string);
                 // The stored value is the inverse of the box, so checking it writes false to the
                 // delete-project warning preference.
@@ -45,7 +45,7 @@ public final class DeleteWarningToggleListener implements CompoundButton.OnCheck
                 ga.b_2.n("this$0", galleryFragment);
                 // This writes the same preference key and inversion as kind 0, so both screens
                 // share one setting.
-                AppUtilsKt.putPreference(galleryFragment.getPrefs(), galleryFragment.s(R.string.preference_warnDeleteProject), !isChecked);
+                AppUtilsKt.putPreference(galleryFragment.getPrefs(), galleryFragment.getString(R.string.preference_warnDeleteProject), !isChecked);
                 return;
         }
     }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.SparseBooleanArray;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -13,12 +15,12 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.ArrayList;
 
-import displaybinding.DisplayBinding;
+import databinding.DisplayBinding;
 
 /**
  * When a bitmap arrives, this tints the display background from the image's most populous color
- * and shows the image with a 1 px border. On success and on failure it first calls k() on the
- * activity's o() result, when both exist, and then runs a0() on the fragment.
+ * and shows the image with a 1 px border. On success and on failure it first hides the
+ * activity's action bar, when both exist, and then starts the fragment's postponed transition.
  */
 public final class DisplayImageListener implements n4.f_2 {
     public final DisplayFragment fragment;
@@ -32,15 +34,15 @@ public final class DisplayImageListener implements n4.f_2 {
         // The loaded object must be a Bitmap; any other type throws ClassCastException.
         Bitmap srcBitmap = (Bitmap) obj;
         DisplayFragment displayFragment = this.fragment;
-        h.p_2 activity = (h.p_2) displayFragment.l();
-        v3.a_2 component;
-        if (!(activity == null || (component = activity.o()) == null) ) {
-            component.k();
+        AppCompatActivity activity = (AppCompatActivity) displayFragment.getActivity();
+        ActionBar component;
+        if (!(activity == null || (component = activity.getSupportActionBar()) == null) ) {
+            component.hide();
         }
         ArrayList paletteTargets = new ArrayList();
         ArrayList filters = new ArrayList();
         // A recycled bitmap cannot be read, so it is rejected with IllegalArgumentException. The
-        // k() step above has already run at that point, but a0() has not.
+        // action bar step above has already run at that point, but the transition has not.
         if (!srcBitmap.isRecycled()) {
             int targetIndex = 0;
 
@@ -211,7 +213,7 @@ public final class DisplayImageListener implements n4.f_2 {
 
             DisplayBinding binding2 = displayFragment.binding;
             ga.b_2.k(binding2);
-            AppCompatImageView displayImage = (ImageZoomView) binding2.displayImage;
+            AppCompatImageView displayImage = (ImageZoomView) binding2.ivDisplay;
             int offset = 1;
             // The frame is 2 px wider and taller than the source. The source is drawn at (1,1), so
             // a 1 px border of the drawColor fill shows on every side.
@@ -224,7 +226,7 @@ public final class DisplayImageListener implements n4.f_2 {
             canvas.drawBitmap(srcBitmap, ((float) offset) + 0.0f, ((float) offset) + 0.0f, null);
             displayImage.setImageBitmap(framedBitmap);
 
-            displayFragment.a0();
+            displayFragment.startPostponedEnterTransition();
             return true;
         }
         throw new IllegalArgumentException("Bitmap is not valid");
@@ -233,11 +235,11 @@ public final class DisplayImageListener implements n4.f_2 {
     @Override // n4.f_2
     public final void c(GlideException exception) {
         DisplayFragment displayFragment = this.fragment;
-        h.p_2 activity = (h.p_2) displayFragment.l();
-        v3.a_2 component;
-        if (!(activity == null || (component = activity.o()) == null) ) {
-            component.k();
+        AppCompatActivity activity = (AppCompatActivity) displayFragment.getActivity();
+        ActionBar component;
+        if (!(activity == null || (component = activity.getSupportActionBar()) == null) ) {
+            component.hide();
         }
-        displayFragment.a0();
+        displayFragment.startPostponedEnterTransition();
     }
 }

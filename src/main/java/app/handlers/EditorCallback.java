@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.selronix.baptismcards.fragment.EditorFragment;
 
-import motioncallback.MotionViewCallback;
+import callback.MotionViewCallback;
 
 /**
  * This holds the editor fragment for MotionViewCallback and adds no methods of its own.

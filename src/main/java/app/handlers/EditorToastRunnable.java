@@ -26,24 +26,24 @@ public final class EditorToastRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 ga.b_2.n("this$0", editorFragment);
-                Context context = editorFragment.n();
-                String string = editorFragment.s(R.string.toast_image_loaded_failed);
+                Context context = editorFragment.getContext();
+                String string = editorFragment.getString(R.string.toast_image_loaded_failed);
                 ga.b_2.m("getString(...)", string);
                 AppUtilsKt.showToast(context, string);
                 return;
             }
             case 1: {
                 ga.b_2.n("this$0", editorFragment);
-                Context context = editorFragment.n();
-                String string = editorFragment.s(R.string.toast_image_loaded_failed);
+                Context context = editorFragment.getContext();
+                String string = editorFragment.getString(R.string.toast_image_loaded_failed);
                 ga.b_2.m("getString(...)", string);
                 AppUtilsKt.showToast(context, string);
                 return;
             }
             case 2: {
                 ga.b_2.n("this$0", editorFragment);
-                Context context = editorFragment.n();
-                String string = editorFragment.s(R.string.toast_image_loaded_failed);
+                Context context = editorFragment.getContext();
+                String string = editorFragment.getString(R.string.toast_image_loaded_failed);
                 ga.b_2.m("getString(...)", string);
                 AppUtilsKt.showToast(context, string);
                 return;

@@ -29,7 +29,7 @@ public final class EditorToggleListener implements CompoundButton.OnCheckedChang
                 int deleteRequestCode = EditorFragment.defaultRequestCode;
                 ga.b_2.n("this$0", editorFragment);
                 SharedPreferences preferences = editorFragment.getPreferences();
-                String string = editorFragment.s(R.string.preference_warnDeleteElement);
+                String string = editorFragment.getString(R.string.preference_warnDeleteElement);
                 ga.b_2.m("getString(...)", string);
                 // The value is inverted, so checking the box turns the delete-element warning off.
                 AppUtilsKt.putPreference(preferences, string, !isChecked);
@@ -38,7 +38,7 @@ public final class EditorToggleListener implements CompoundButton.OnCheckedChang
                 int galleryRequestCode = EditorFragment.defaultRequestCode;
                 ga.b_2.n("this$0", editorFragment);
                 // This value is not inverted; the box state is stored exactly as shown.
-                AppUtilsKt.putPreference(editorFragment.getPreferences(), editorFragment.s(R.string.preference_addToGallery), isChecked);
+                AppUtilsKt.putPreference(editorFragment.getPreferences(), editorFragment.getString(R.string.preference_addToGallery), isChecked);
                 return;
         }
     }

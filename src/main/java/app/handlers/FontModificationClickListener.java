@@ -8,16 +8,19 @@ import com.selronix.baptismcards.viewmodel.TextViewModel;
 
 import app.ui.ButtonAnchoredPopup;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 applies BOLD, kind 1 CURSIVE, and any other kind SHADOW. Each click reports one
  * modification and then closes the popup.
  */
 public final class FontModificationClickListener implements View.OnClickListener {
     public final int kind;
-    public final eb.l_2 attributeChanged;
+    public final Function1<TextViewModel.FontModification, Unit> attributeChanged;
     public final ButtonAnchoredPopup popupWindow;
 
-    public FontModificationClickListener(eb.l_2 attributeChanged, ButtonAnchoredPopup popupWindow, int kind) {
+    public FontModificationClickListener(Function1<TextViewModel.FontModification, Unit> attributeChanged, ButtonAnchoredPopup popupWindow, int kind) {
         this.kind = kind;
         this.attributeChanged = attributeChanged;
         this.popupWindow = popupWindow;
@@ -27,7 +30,7 @@ public final class FontModificationClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
         PopupWindow popupWindow = this.popupWindow;
-        eb.l_2 attributeChanged = this.attributeChanged;
+        Function1<TextViewModel.FontModification, Unit> attributeChanged = this.attributeChanged;
         switch (kind) {
             case 0:
                 int boldRequestCode = EditorFragment.defaultRequestCode;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.selronix.baptismcards.fragment.SelectDesignFragment;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.measurement.r5_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -23,11 +22,11 @@ public final class SelectDesignAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Dismissal drops the fragment's reference to the shown ad. Only the interstitial also
-        // sets the handled flag, and neither path calls continueAfterAd here.
+        // sets the pending-navigation flag, and neither path calls navigateToDesignEditor here.
         switch (kind) {
             case 0:
                 this.fragment.interstitialAd = null;
-                this.fragment.interstitialAdHandled = true;
+                this.fragment.pendingNavigation = true;
                 break;
             default:
                 this.fragment.rewardedAd = null;
@@ -39,26 +38,26 @@ public final class SelectDesignAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (kind) {
             // A failed show clears the ad and logs its message and code, with the code as a
-            // string. It then calls continueAfterAd so the screen proceeds without the ad.
+            // string. It then calls navigateToDesignEditor so the screen proceeds without the ad.
             case 0: {
                 this.fragment.interstitialAd = null;
-                this.fragment.interstitialAdHandled = true;
-                FirebaseAnalytics analytics = this.fragment.firebaseAnalytics;
-                r5_2 parameters = new r5_2(9);
-                parameters.o("error_message", adError.getMessage());
-                parameters.o("error_code", String.valueOf(adError.getCode()));
-                analytics.logEvent("ad_interstitial_failed_to_show", (Bundle) parameters.x);
-                this.fragment.continueAfterAd();
+                this.fragment.pendingNavigation = true;
+                FirebaseAnalytics analytics = this.fragment.analytics;
+                Bundle parameters = new Bundle();
+                parameters.putString("error_message", adError.getMessage());
+                parameters.putString("error_code", String.valueOf(adError.getCode()));
+                analytics.logEvent("ad_interstitial_failed_to_show", parameters);
+                this.fragment.navigateToDesignEditor();
                 break;
             }
             default: {
                 this.fragment.rewardedAd = null;
-                FirebaseAnalytics analytics = this.fragment.firebaseAnalytics;
-                r5_2 parameters = new r5_2(9);
-                parameters.o("error_message", adError.getMessage());
-                parameters.o("error_code", String.valueOf(adError.getCode()));
-                analytics.logEvent("ad_reward_failed_to_show", (Bundle) parameters.x);
-                this.fragment.continueAfterAd();
+                FirebaseAnalytics analytics = this.fragment.analytics;
+                Bundle parameters = new Bundle();
+                parameters.putString("error_message", adError.getMessage());
+                parameters.putString("error_code", String.valueOf(adError.getCode()));
+                analytics.logEvent("ad_reward_failed_to_show", parameters);
+                this.fragment.navigateToDesignEditor();
                 break;
             }
         }
@@ -70,7 +69,7 @@ public final class SelectDesignAdCallback extends FullScreenContentCallback {
         // at this point.
         switch (kind) {
             case 0:
-                this.fragment.interstitialAdHandled = true;
+                this.fragment.pendingNavigation = true;
                 break;
             default:
                 break;

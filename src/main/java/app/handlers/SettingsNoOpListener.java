@@ -1,15 +1,15 @@
 package app.handlers;
 
-import app.billing.BillingResult;
-import app.consent.BillingResultListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Serves as the consent listener in OptionsClickHandler, so every result code posted to it is
  * discarded.
  */
-public final class SettingsNoOpListener implements BillingResultListener {
-    @Override // app.consent.BillingResultListener
-    public final void onResult(BillingResult result) {
+public final class SettingsNoOpListener implements ConsentForm.OnConsentFormDismissedListener {
+    @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
+    public final void onConsentFormDismissed(FormError result) {
         // the result is ignored
     }
 }

@@ -10,7 +10,7 @@ public final class LimitedInputStream extends FilterInputStream {
      */
     public int limit = Integer.MIN_VALUE;
 
-    public LimitedInputStream(SourceStream sourceStream) {
+    public LimitedInputStream(java.io.InputStream sourceStream) {
         super(sourceStream);
     }
 

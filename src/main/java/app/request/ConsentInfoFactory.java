@@ -158,7 +158,7 @@ public final class ConsentInfoFactory {
       if (cutout == null) {
         boundingRects = Collections.emptyList();
       } else {
-        compat.Checks.checkNotNull(cutout);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(cutout);
 
         List<BoundingRect> result = new ArrayList<>();
         for (Rect rect : cutout.getBoundingRects()) {

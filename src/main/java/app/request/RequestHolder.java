@@ -42,6 +42,7 @@ public class RequestHolder implements ComponentFactory, queue.ElementReader, cal
     public Object value;
     public Object extra;
     public Object holder;
+    public Object next;
 
     public RequestHolder(Object value, Object extra, Object holder, int kind) {
         this.kind = kind;
@@ -92,7 +93,7 @@ public class RequestHolder implements ComponentFactory, queue.ElementReader, cal
                 this.holder = new ArrayList<>();
                 // A fresh random UUID is used as the multipart boundary, so each body gets a
                 // different boundary unless the String constructor supplies one.
-                this.value = ByteString.e(UUID.randomUUID().toString());
+                this.value = ByteString.encodeUtf8(UUID.randomUUID().toString());
                 break;
             // Any other kind, including 1, gets two empty c_2 entries with time 0 and an empty
             // rule list.
@@ -212,7 +213,7 @@ public class RequestHolder implements ComponentFactory, queue.ElementReader, cal
         this.kind = 14;
         this.extra = multipart.MultipartBody.DEFAULT_TYPE;
         this.holder = new ArrayList<>();
-        this.value = ByteString.e(boundary);
+        this.value = ByteString.encodeUtf8(boundary);
     }
 
     public RequestHolder() {

@@ -7,13 +7,11 @@ import android.util.TypedValue;
 
 import com.selronix.baptismcards.R;
 
-import res.Styleables;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import theme.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
-import widget.BaseTextView;
-
-public final class LineHeightTextView extends BaseTextView {
+public final class LineHeightTextView extends AppCompatTextView {
 
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -24,8 +22,8 @@ public final class LineHeightTextView extends BaseTextView {
         super.setTextAppearance(context, resId);
         // This is skipped when the theme turns it off. If the attribute is unset, it counts as
         // enabled.
-        if (ThemeAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray appearance = context.getTheme().obtainStyledAttributes(resId, Styleables.TEXT_APPEARANCE);
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            TypedArray appearance = context.getTheme().obtainStyledAttributes(resId, com.google.android.material.R.styleable.MaterialTextAppearance);
             // Indices 1 and 2 of Styleables.TEXT_APPEARANCE are tried in that order, and the first
             // non-negative size wins.
             int lineHeight = resolveDimensionPixelSize(getContext(), appearance, 1, 2);

@@ -1,32 +1,32 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.gr;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import eb.l_2;
-import g5.k_2;
+import kotlin.jvm.functions.Function1;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Routes the two load outcomes to separate callbacks: an error goes to onFailure, a loaded
  * rewarded ad goes to onLoad.
  */
-public final class AdLoadCallback extends q5.b_2 {
-    public final l_2 onFailure;
-    public final l_2 onLoad;
+public final class AdLoadCallback extends RewardedAdLoadCallback {
+    public final Function1 onFailure;
+    public final Function1 onLoad;
 
-    public AdLoadCallback(l_2 onFailure, l_2 onLoad) {
+    public AdLoadCallback(Function1 onFailure, Function1 onLoad) {
         this.onFailure = onFailure;
         this.onLoad = onLoad;
     }
 
     @Override
-    public final void v(k_2 loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         this.onFailure.invoke(loadError);
     }
 
     @Override
-    public final void w(Object obj) {
-        gr rewardedAd = (gr) obj;
-        ga.b_2.n("rewardedAd", rewardedAd);
+    public final void onAdLoaded(RewardedAd obj) {
+        RewardedAd rewardedAd = (RewardedAd) obj;
         this.onLoad.invoke(rewardedAd);
     }
 }

@@ -68,10 +68,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 MotionView motionView = (MotionView) this.target;
                 Layer selectedEntity = motionView.getSelectedEntity();
                 if (selectedEntity != null) {
-                    // postScale receives the change rather than the ratio: a factor of 1.05 passes
+                    // scaleBy receives the change rather than the ratio: a factor of 1.05 passes
                     // 0.05, and an unchanged pinch passes 0.
                     float scaleDelta = scaleGestureDetector.getScaleFactor() - 1.0f;
-                    selectedEntity.transform.postScale(scaleDelta);
+                    selectedEntity.viewModel.scaleBy(scaleDelta);
                     motionView.invalidate();
                 }
                 // The gesture is consumed even with no selected layer; a redraw happens only when

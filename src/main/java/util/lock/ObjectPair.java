@@ -104,8 +104,7 @@ import signals.SignalSource;
 import support.ValueHolder;
 
 import tasks.ContinuationStep;
-import tasks.PendingTask;
-import tasks.ResolvedTask;
+import com.google.android.gms.tasks.Task;
 
 import transportapi.Encoding;
 
@@ -346,13 +345,13 @@ public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.da
      * it.
      */
     @Override
-    public ResolvedTask then(Object obj) {
+    public Task then(Object obj) {
         AppSettings settings = (AppSettings) obj;
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
             return com.google.android.gms.internal.play_billing.u_2.i(null);
         }
-        PendingTask[] tasks = new PendingTask[2];
+        Task[] tasks = new Task[2];
         tasks[0] = com.google.firebase.crashlytics.internal.common.a_2.a(((ReportDispatch) this.second).controller);
         ReportDispatch dispatch = (ReportDispatch) this.second;
         com.google.firebase.crashlytics.internal.common.a_2 controller = dispatch.controller;

@@ -1,9 +1,9 @@
 package com.bumptech.glide;
 
-import v2.j_2;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 public final class a_2 implements Cloneable {
-    public j_2 e;
+    public TransitionFactory e;
 
     @Override
     public final a_2 clone() {

@@ -1,8 +1,9 @@
 package android.support.v4.media;
 
 import androidx.datastore.preferences.protobuf.m_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.gms.internal.ads.f20;
 import com.google.android.gms.internal.ads.gd1;
@@ -21,14 +22,15 @@ import com.google.android.gms.internal.play_billing.n_2;
 
 import java.util.HashMap;
 
-import o1.e_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /** Small static helpers. */
 public abstract class b_2 {
 
-    public static y0_2 a(b1_2 factory, kb.b_2 modelClass, e_2 extras)
+    public static ViewModel a(ViewModelProvider.Factory factory, KClass modelClass, CreationExtras extras)
     {
-        return factory.b(com.google.gson.internal.a_2.g(modelClass), extras);
+        return factory.create(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 
     /**

@@ -6,8 +6,8 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.ConcatAdapter$Config$StableIdMode;
-import androidx.recyclerview.widget.RecyclerView$Adapter$StateRestorationPolicy;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selronix.baptismcards.R;
 import com.google.android.gms.internal.ads.aw0;
@@ -23,12 +23,10 @@ import com.google.android.gms.internal.ads.x_2;
 import com.google.android.gms.internal.ads.zq0;
 import com.google.android.gms.internal.ads.zv0;
 import com.google.android.gms.internal.play_billing.u_2;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.datepicker.MaterialCalendar;
 
-import e2.e_2;
 import e2.f0_2;
-import e2.n1_2;
-import e2.o0_2;
 
 import app.fetch.j_2;
 
@@ -42,9 +40,6 @@ import java.util.concurrent.ExecutorService;
 import m5.p_2;
 
 import n.s_2;
-
-import v6.h_2;
-import v6.r_2;
 
 /** Field holder whose eight fields are used differently by each of its roles. */
 public final class c_2 {
@@ -84,16 +79,16 @@ public final class c_2 {
         result.e = provider;
         result.f = otherProvider;
         if (info.b) {
-            r_2 task = u_2.d(new zv0(result, 0), executor);
+            Task task = u_2.d(new zv0(result, 0), executor);
             zq0 listener = new zq0(8, result);
-            task.b((Executor) result.b, listener);
+            task.addOnCompleteListener((Executor) result.b, listener);
             result.g = task;
         } else {
             result.g = u_2.i(provider.a());
         }
-        r_2 task = u_2.d(new zv0(result, 1), (Executor) result.b);
+        Task task = u_2.d(new zv0(result, 1), (Executor) result.b);
         zq0 listener = new zq0(8, result);
-        task.b((Executor) result.b, listener);
+        task.addOnCompleteListener((Executor) result.b, listener);
         result.h = task;
         return result;
     }
@@ -111,26 +106,24 @@ public final class c_2 {
     public final void a() {
         Iterator iterator = ((List) this.e).iterator();
         f0_2 wrapper;
-        RecyclerView$Adapter$StateRestorationPolicy wrapperPolicy;
-        RecyclerView$Adapter$StateRestorationPolicy policy;
+        RecyclerView.Adapter.StateRestorationPolicy wrapperPolicy;
+        RecyclerView.Adapter.StateRestorationPolicy policy;
         // PREVENT as soon as one wrapper prevents, or prevents when empty and has no items
         do {
             if (!iterator.hasNext()) {
-                policy = RecyclerView$Adapter$StateRestorationPolicy.ALLOW;
+                policy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW;
                 break;
             }
             wrapper = (f0_2) iterator.next();
-            wrapperPolicy = wrapper.c.c;
-            policy = RecyclerView$Adapter$StateRestorationPolicy.PREVENT;
+            wrapperPolicy = wrapper.c.getStateRestorationPolicy();
+            policy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT;
         } while (wrapperPolicy != policy
-                && (wrapperPolicy != RecyclerView$Adapter$StateRestorationPolicy.PREVENT_WHEN_EMPTY || wrapper.e != 0));
-        e_2 adapter = (e_2) this.a;
+                && (wrapperPolicy != RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY || wrapper.e != 0));
+        ConcatAdapter adapter = (ConcatAdapter) this.a;
         // The policy is written and observers notified only when it changes, so repeated calls
         // cause no redundant notifications.
-        if (policy != adapter.c) {
-            o0_2 base = adapter;
-            base.c = policy;
-            base.a.f();
+        if (policy != adapter.getStateRestorationPolicy()) {
+            adapter.setStateRestorationPolicy(policy);
         }
     }
 
@@ -181,7 +174,7 @@ public final class c_2 {
         return lookup;
     }
 
-    public final f0_2 d(n1_2 holder) {
+    public final f0_2 d(RecyclerView.ViewHolder holder) {
         // The lookup matches holders by reference, not by equals.
         f0_2 wrapper = (f0_2) ((IdentityHashMap) this.d).get(holder);
         if (wrapper == null) {
@@ -192,7 +185,7 @@ public final class c_2 {
     }
 
     public final boolean e() {
-        return this.g != ConcatAdapter$Config$StableIdMode.NO_STABLE_IDS;
+        return this.g != ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS;
     }
 
     /**
@@ -203,10 +196,10 @@ public final class c_2 {
         HashMap map = h();
         c_2 source = (c_2) this.b;
         cw0 provider = (cw0) source.e;
-        h_2 task = (h_2) source.g;
+        Task task = (Task) source.g;
         j9_2 signals = provider.a();
-        if (task.i()) {
-            signals = (j9_2) task.g();
+        if (task.isSuccessful()) {
+            signals = (j9_2) task.getResult();
         }
         map.put("gai", ((wv0) this.a).b);
         map.put("did", signals.w0());
@@ -224,10 +217,10 @@ public final class c_2 {
         wv0 info = (wv0) this.a;
         c_2 source = (c_2) this.b;
         cw0 provider = (cw0) source.f;
-        h_2 task = (h_2) source.h;
+        Task task = (Task) source.h;
         j9_2 signals = provider.a();
-        if (task.i()) {
-            signals = (j9_2) task.g();
+        if (task.isSuccessful()) {
+            signals = (j9_2) task.getResult();
         }
         map.put("v", info.a);
         map.put("gms", ((wv0) this.a).c);
@@ -268,14 +261,17 @@ public final class c_2 {
     }
 
     public c_2(Context context) {
-        TypedArray array = context.obtainStyledAttributes(j6.a_2.F(R.attr.materialCalendarStyle, context,
-                MaterialCalendar.class.getCanonicalName()).data, w6.a_2.l);
+        TypedArray array = context.obtainStyledAttributes(
+                com.google.android.material.resources.MaterialAttributes.resolveTypedValueOrThrow(context,
+                        R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()).data,
+                com.google.android.material.R.styleable.MaterialCalendar);
         // A missing attribute gives resource id 0.
         this.a = s_2.b(context, array.getResourceId(4, 0));
         this.g = s_2.b(context, array.getResourceId(2, 0));
         this.b = s_2.b(context, array.getResourceId(3, 0));
         this.c = s_2.b(context, array.getResourceId(5, 0));
-        ColorStateList color = i6.c_2.g(context, array, 7);
+        ColorStateList color = com.google.android.material.resources.MaterialResources.getColorStateList(
+                context, array, 7);
         this.d = s_2.b(context, array.getResourceId(9, 0));
         this.e = s_2.b(context, array.getResourceId(8, 0));
         this.f = s_2.b(context, array.getResourceId(10, 0));

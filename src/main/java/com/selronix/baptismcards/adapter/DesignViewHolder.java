@@ -6,43 +6,42 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.selronix.baptismcards.R;
 
-import databinding.ItemBinding;
+import databinding.ItemDesignBinding;
 
-import e2.n1_2;
-
+import kotlin.Lazy;
 import kotlin.LazyKt;
-
-import app.request.y_2;
 
 /**
  * Holder for one design item: the design image, the premium badge, and whether the stored premium
  * flag is set.
  */
-public final class DesignViewHolder extends n1_2 {
+public final class DesignViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
-    public final ItemBinding binding;
+    public final ItemDesignBinding binding;
     public final boolean premium;
 
     public DesignViewHolder(Context context, View itemView) {
         super(itemView);
         this.context = context;
         // Preferences are opened lazily and read only once, in this constructor.
-        ua.c_2 prefs = LazyKt.lazy(new DesignAdapter$DesignHolder$prefs$2(context));
+        Lazy<SharedPreferences> prefs = LazyKt.lazy(new DesignHolderPrefsLambda(context));
         // missingId always names the view being looked up, so the exception reports the first one
         // that is absent.
         int missingId = R.id.image_view_design;
-        ImageView imageViewDesign = (ImageView) y_2.f(itemView, R.id.image_view_design);
+        ImageView imageViewDesign = ViewBindings.findChildViewById(itemView, R.id.image_view_design);
         if (imageViewDesign != null) {
             missingId = R.id.image_view_premium_icon_design;
-            ImageView imageViewPremiumIcon = (ImageView) y_2.f(itemView, R.id.image_view_premium_icon_design);
+            ImageView imageViewPremiumIcon = ViewBindings.findChildViewById(itemView, R.id.image_view_premium_icon_design);
             if (imageViewPremiumIcon != null) {
                 // binding over the item's root and its two image views
-                this.binding = new ItemBinding((CardView) itemView, imageViewDesign, imageViewPremiumIcon, 14, 0);
+                this.binding = new ItemDesignBinding((CardView) itemView, imageViewDesign, imageViewPremiumIcon);
                 // A missing preference key reads as false.
-                this.premium = ((SharedPreferences) prefs.getValue()).getBoolean(this.context.getString(R.string.sPremiumIcon), false);
+                this.premium = ((SharedPreferences) prefs.getValue()).getBoolean(this.context.getString(R.string.preference_fullVersion), false);
                 return;
             }
         }

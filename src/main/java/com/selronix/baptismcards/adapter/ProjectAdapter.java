@@ -1,11 +1,7 @@
 package com.selronix.baptismcards.adapter;
 
-import a4.m_2;
-import a4.n_2;
-
 import android.content.Context;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -21,17 +17,16 @@ import com.selronix.baptismcards.utils.AppUtilsKt;
 import com.selronix.baptismcards.viewmodel.ProjectViewModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.ads.ur;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.selronix.baptismcards.databinding.ItemProjectLinearBinding;
 
 import e2.n1_2;
 import e2.o0_2;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
-
-import n4.g_2;
 
 import viewholder.ProjectGridViewHolder;
 import viewholder.ProjectLinearViewHolder;
@@ -44,10 +39,10 @@ public final class ProjectAdapter extends o0_2 {
     public final GridLayoutManager layoutManager;
     public final ArrayList projects;
     public int selectedPosition;
-    public l_2 onDeleteClick;
-    public l_2 onDisplayClick;
-    public l_2 onEditClick;
-    public l_2 onShareClick;
+    public Function1 onDeleteClick;
+    public Function1 onDisplayClick;
+    public Function1 onEditClick;
+    public Function1 onShareClick;
 
     public ProjectAdapter(ArrayList projects, GridLayoutManager layoutManager) {
         this.projects = projects;
@@ -64,9 +59,9 @@ public final class ProjectAdapter extends o0_2 {
     @Override
     public final int d(int position) {
         GridLayoutManager gridLayoutManager = this.layoutManager;
-        // Returns 1 only when a layout manager is set and its F equals 1; otherwise 0. j() turns 0
+        // Returns 1 only when a layout manager is set and its span count is 1; otherwise 0. j() turns 0
         // into a grid item and 1 into a linear item.
-        return (gridLayoutManager == null || gridLayoutManager.F != 1) ? 0 : 1;
+        return (gridLayoutManager == null || gridLayoutManager.getSpanCount() != 1) ? 0 : 1;
     }
 
     @Override
@@ -87,7 +82,7 @@ public final class ProjectAdapter extends o0_2 {
         int adapterPosition = holder.c();
         Object obj = this.projects.get(adapterPosition);
         ProjectViewModel project = (ProjectViewModel) obj;
-        m_2 requestOption = n_2.c;
+        DiskCacheStrategy requestOption = DiskCacheStrategy.NONE;
         View view = holder.a;
         if (holder instanceof ProjectGridViewHolder) {
             ProjectGridViewHolder gridHolder = (ProjectGridViewHolder) holder;
@@ -106,19 +101,18 @@ public final class ProjectAdapter extends o0_2 {
             if (context == null) {
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
-            RequestManager requestManager = Glide.get(context).M.b(context);
             String imagePath = project.getImageFile().getAbsolutePath();
-            ((RequestBuilder) new RequestBuilder(requestManager.e, requestManager, Drawable.class, requestManager.x).load(imagePath).apply(new g_2().h(width, height)).e(requestOption))
+            ((RequestBuilder) Glide.with(context).asDrawable().load(imagePath).apply(new RequestOptions().override(width, height)).diskCacheStrategy(requestOption))
                     .into((ImageView) gridHolder.binding.imageView);
             // The click action takes the holder, not the position, so it sees where the item
             // currently is.
-            AppUtilsKt.setOnClickAction(view, new ProjectAdapter$onBindViewHolder$1(this, holder));
+            AppUtilsKt.setOnClickAction(view, new ProjectItemClickLambda(this, holder));
         } else if (holder instanceof ProjectLinearViewHolder) {
             ProjectLinearViewHolder linearHolder = (ProjectLinearViewHolder) holder;
             String date;
             try {
                 // splits the stored date string into its three parts
-                String rawDate = project.getDate();
+                String rawDate = project.getName();
                 // The stored string needs at least 8 characters, split 4-2-2, e.g. "12345678"
                 // gives "1234 - 56 - 78".
                 String year = rawDate.substring(0, 4);
@@ -141,46 +135,45 @@ public final class ProjectAdapter extends o0_2 {
             if (context == null) {
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
-            RequestManager requestManager = Glide.get(context).M.b(context);
             String imagePath = project.getImageFile().getAbsolutePath();
-            RequestBuilder request = (RequestBuilder) new RequestBuilder(requestManager.e, requestManager, Drawable.class, requestManager.x).load(imagePath).apply(new g_2().h(width, height)).e(requestOption);
-            ur holderBinding = linearHolder.binding;
-            request.into((ImageView) holderBinding.N);
-            ((TextView) holderBinding.P).setText(date);
-            AppUtilsKt.setOnClickAction(view, new ProjectAdapter$onBindViewHolder$2(this, holder));
+            RequestBuilder request = (RequestBuilder) Glide.with(context).asDrawable().load(imagePath).apply(new RequestOptions().override(width, height)).diskCacheStrategy(requestOption);
+            ItemProjectLinearBinding holderBinding = linearHolder.binding;
+            request.into((ImageView) holderBinding.imageViewProject);
+            ((TextView) holderBinding.textViewDate).setText(date);
+            AppUtilsKt.setOnClickAction(view, new ProjectSelectLambda(this, holder));
             int holderPosition = holder.c();
-            ur binding = ur.a(view);
-            // Only the selected row shows the button group. Its K button shows only when that
+            ItemProjectLinearBinding binding = ItemProjectLinearBinding.bind(view);
+            // Only the selected row shows the button group. Its edit button shows only when that
             // project is editable.
             if (this.selectedPosition == holderPosition) {
-                ((ImageButton) binding.K).setVisibility(((ProjectViewModel) this.projects.get(holderPosition)).isEditable() ? 0 : 8);
-                ((Group) binding.M).setVisibility(0);
+                ((ImageButton) binding.buttonEditProjectItem).setVisibility(((ProjectViewModel) this.projects.get(holderPosition)).isEditable() ? 0 : 8);
+                ((Group) binding.groupButtonsProjectItem).setVisibility(0);
                 // Listeners for the four buttons are attached only while the row is selected.
-                ur binding2 = ur.a(view);
-                AppUtilsKt.setOnClickAction((ImageButton) binding2.K, new ProjectAdapter$setButtonsClickListeners$1(this, holder));
-                AppUtilsKt.setOnClickAction((ImageButton) binding2.y, new ProjectAdapter$setButtonsClickListeners$2(this, holder));
-                AppUtilsKt.setOnClickAction((ImageButton) binding2.L, new ProjectAdapter$setButtonsClickListeners$3(this, holder));
-                AppUtilsKt.setOnClickAction((ImageButton) binding2.x, new ProjectAdapter$setButtonsClickListeners$4(this, holder));
+                ItemProjectLinearBinding binding2 = ItemProjectLinearBinding.bind(view);
+                AppUtilsKt.setOnClickAction((ImageButton) binding2.buttonEditProjectItem, new ProjectEditLambda(this, holder));
+                AppUtilsKt.setOnClickAction((ImageButton) binding2.buttonDeleteProjectItem, new ProjectDeleteLambda(this, holder));
+                AppUtilsKt.setOnClickAction((ImageButton) binding2.buttonDisplayProjectItem, new ProjectDisplayLambda(this, holder));
+                AppUtilsKt.setOnClickAction((ImageButton) binding2.buttonShareProjectItem, new ProjectShareLambda(this, holder));
                 // Returning here skips the hiding below, which applies to every unselected row,
                 // including recycled ones.
                 return;
             }
-            ((ImageButton) binding.K).setVisibility(8);
-            ((Group) binding.M).setVisibility(8);
+            ((ImageButton) binding.buttonEditProjectItem).setVisibility(8);
+            ((Group) binding.groupButtonsProjectItem).setVisibility(8);
         }
     }
 
     /**
      * Removes the holder's project from the list and notifies the change.
      */
-    public final void removeProject(n1_2 holder) {
+    public final void removeProject(RecyclerView.ViewHolder holder) {
         // Selection is cleared first, so no remaining row keeps showing buttons after positions
         // shift.
         this.selectedPosition = -1;
-        this.projects.remove(holder.c());
-        int removedPosition = holder.c();
+        int removedPosition = holder.getBindingAdapterPosition();
+        this.projects.remove(removedPosition);
         // notifies the removal, then a change of one item at that position
-        a.c(removedPosition, null, 1);
-        g(holder.c(), 1);
+        notifyItemRemoved(removedPosition);
+        notifyItemRangeChanged(removedPosition, 1);
     }
 }

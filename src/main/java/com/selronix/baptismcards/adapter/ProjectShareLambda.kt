@@ -3,10 +3,10 @@ package com.selronix.baptismcards.adapter
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Unlike the other project callbacks, this hands over the holder, not a project.
+ * Passes the holder's current project to onShareClick; does nothing when unset.
  */
 internal class ProjectShareLambda(val adapter: ProjectAdapter, val holder: RecyclerView.ViewHolder) : () -> Unit {
     override fun invoke() {
-        adapter.onShareClick?.invoke(holder)
+        adapter.onShareClick?.invoke(adapter.projects[holder.layoutPosition])
     }
 }

@@ -6,44 +6,43 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.selronix.baptismcards.R;
 
-import databinding.ItemBinding;
+import databinding.ItemStickerBinding;
 
-import e2.n1_2;
-
+import kotlin.Lazy;
 import kotlin.LazyKt;
-
-import app.request.y_2;
 
 /**
  * Holder for one sticker item: the sticker image, the premium badge, and whether the stored
  * premium flag is set.
  */
-public final class StickerViewHolder extends n1_2 {
-    public final ItemBinding binding;
+public final class StickerViewHolder extends RecyclerView.ViewHolder {
+    public final ItemStickerBinding binding;
     public final Context context;
     public final boolean premium;
 
     public StickerViewHolder(View view) {
         super(view);
         // Preferences are opened lazily from the view and read only once, in this constructor.
-        ua.c_2 prefs = LazyKt.lazy(new StickerAdapter$StickerHolder$prefs$2(view));
+        Lazy<SharedPreferences> prefs = LazyKt.lazy(new StickerHolderPrefsLambda(view));
         // missingId always names the view being looked up, so the exception reports the first one
         // that is absent.
         int missingId = R.id.image_view_premium_icon_sticker;
-        ImageView imageViewPremiumIcon = (ImageView) y_2.f(view, R.id.image_view_premium_icon_sticker);
+        ImageView imageViewPremiumIcon = ViewBindings.findChildViewById(view, R.id.image_view_premium_icon_sticker);
         if (imageViewPremiumIcon != null) {
             missingId = R.id.image_view_sticker;
-            ImageView imageViewSticker = (ImageView) y_2.f(view, R.id.image_view_sticker);
+            ImageView imageViewSticker = ViewBindings.findChildViewById(view, R.id.image_view_sticker);
             if (imageViewSticker != null) {
                 // binding over the item's root and its two image views
-                this.binding = new ItemBinding((ConstraintLayout) view, imageViewPremiumIcon, imageViewSticker, 15, 0);
+                this.binding = new ItemStickerBinding((ConstraintLayout) view, imageViewPremiumIcon, imageViewSticker);
                 // The context comes from the view; the preference key string below needs it.
                 this.context = view.getContext();
                 // A missing preference key reads as false.
-                this.premium = ((SharedPreferences) prefs.getValue()).getBoolean(this.context.getString(R.string.sPremiumIcon), false);
+                this.premium = ((SharedPreferences) prefs.getValue()).getBoolean(this.context.getString(R.string.preference_fullVersion), false);
                 return;
             }
         }

@@ -2,6 +2,7 @@ package com.selronix.baptismcards.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,19 +21,20 @@ import n.ContactDialogBinding;
 
 import app.request.y_2;
 
-import ua.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Dialog built from R.layout.dialog_contact. Construction fails unless all five of its views are
  * present.
  */
 public final class ContactDialog extends AlertDialog {
-    public final c_2 prefs;
+    public final Lazy<SharedPreferences> prefs;
     public final ContactDialogBinding binding;
 
     public ContactDialog(Context context) {
         super(context);
-        prefs = kotlin.a_2.c(new ContactDialog$prefs$2(context));
+        prefs = LazyKt.lazy(new ContactDialogPrefsLambda(context));
         // The layout is inflated with no parent. Its root becomes the dialog's content view
         // through setView.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_contact, null, false);
@@ -56,7 +58,7 @@ public final class ContactDialog extends AlertDialog {
                             // binding is assigned only on this path and every other path throws,
                             // so a constructed dialog always has a binding.
                             binding = new ContactDialogBinding(root, buttonCancel, buttonClose, buttonContinue,
-                                    textViewDescription, textViewTitle, 1);
+                                    textViewDescription, textViewTitle);
                             setView(root);
                             return;
                         }
@@ -78,12 +80,12 @@ public final class ContactDialog extends AlertDialog {
         ContactDialogBinding binding = this.binding;
         Button buttonContinue = (Button) binding.buttonContinueContact;
         b_2.m("buttonContinueContact", buttonContinue);
-        AppUtilsKt.setOnClickAction(buttonContinue, new ContactDialog$onCreate$1(this));
+        AppUtilsKt.setOnClickAction(buttonContinue, new ContactDialogEmailLambda(this));
         Button buttonCancel = (Button) binding.buttonCancelContact;
         b_2.m("buttonCancelContact", buttonCancel);
-        AppUtilsKt.setOnClickAction(buttonCancel, new ContactDialog$onCreate$2(this));
+        AppUtilsKt.setOnClickAction(buttonCancel, new ContactDialogCancelLambda(this));
         ImageButton buttonClose = (ImageButton) binding.buttonCloseContact;
         b_2.m("buttonCloseContact", buttonClose);
-        AppUtilsKt.setOnClickAction(buttonClose, new ContactDialog$onCreate$3(this));
+        AppUtilsKt.setOnClickAction(buttonClose, new ContactDialogDismissLambda(this));
     }
 }

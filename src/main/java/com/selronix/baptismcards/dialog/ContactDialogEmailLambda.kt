@@ -11,7 +11,7 @@ internal class ContactDialogEmailLambda(val dialog: ContactDialog) : () -> Unit 
     override fun invoke() {
         val email = "support@mail.example"
         val address = Uri.encode(email)
-        val prefs = dialog.prefs
+        val prefs = dialog.prefs.value
         // The "P" suffix marks the full-version preference as set.
         val star = if (prefs.getBoolean(dialog.context.getString(R.string.preference_fullVersion), false)) "P" else ""
         val version = Build.VERSION.SDK_INT

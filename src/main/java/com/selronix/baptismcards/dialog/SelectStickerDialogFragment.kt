@@ -50,7 +50,7 @@ class SelectStickerDialogFragment :
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private var selectedSticker: StickerViewModel? = null
-    private var rewardedAd: RewardedAd? = null
+    var rewardedAd: RewardedAd? = null
 
     // Flag to indicate we shouldn't navigate until the dialog is resumed
     private var pendingNavigation: Boolean = false
@@ -71,7 +71,7 @@ class SelectStickerDialogFragment :
             val recyclerViewStickers = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (recyclerViewStickers != null) {
                 val layout = view as ConstraintLayout
-                binding = SelectStickerDialogBinding(layout, buttonCloseSticker, recyclerViewStickers, 0)
+                binding = SelectStickerDialogBinding(layout, buttonCloseSticker, recyclerViewStickers)
                 return layout
             }
         }
@@ -108,8 +108,8 @@ class SelectStickerDialogFragment :
         binding!!.recyclerViewStickers.layoutManager = GridLayoutManager(context, 3)
         binding!!.recyclerViewStickers.adapter =
             StickerAdapter(
-                stickerViewModels = StickerData.stickers,
-                onClickAction = { stickerViewModel ->
+                StickerData.stickers,
+                { stickerViewModel ->
                     selectedSticker = stickerViewModel
                     val isFullVersion = preferences.getBoolean(getString(R.string.preference_fullVersion), false)
                     // If sticker is not free and user is not subscriber
@@ -144,8 +144,8 @@ class SelectStickerDialogFragment :
     }
 
     override fun loadRewardedAd() {
-        // Loads only when consent allows ads and no ad is held yet; rewardedAd is never cleared
-        // here, so after one load later calls do nothing.
+        // Loads only when consent allows ads and no ad is held yet; RewardedAdCallback drops the
+        // ad once it closes.
         if (ConsentManager.getInstance(requireActivity()).consentInformation.canRequestAds() && rewardedAd == null) {
             adHelper.showLoadingDialog()
             adHelper.loadBannerAd(onAdLoadedAction = { videoAd ->
@@ -163,8 +163,7 @@ class SelectStickerDialogFragment :
                 )
             }, onAdFailedToLoadAction = { adLoadException ->
                 adHelper.loadingDialog?.dismiss()
-                showToast(
-                    context = activity,
+                activity.showToast(
                     message = getString(R.string.dialog_loading_failed_to_load),
                 )
                 firebaseAnalytics.logEvent(

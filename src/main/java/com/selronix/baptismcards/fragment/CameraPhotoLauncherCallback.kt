@@ -3,7 +3,6 @@ package com.selronix.baptismcards.fragment
 import android.graphics.Bitmap
 import com.selronix.baptismcards.viewmodel.ImageType
 import com.selronix.baptismcards.viewmodel.PhotoViewModel
-import db.FileHelper
 import app.handlers.EditorToastRunnable
 
 class CameraPhotoLauncherCallback(private val fragment: EditorFragment) {
@@ -26,7 +25,7 @@ class CameraPhotoLauncherCallback(private val fragment: EditorFragment) {
             }
         }
 
-        fragment.context?.getCacheDir()?.let { FileHelper.deleteRecursively(it) }
+        fragment.context?.getCacheDir()?.let { it.deleteRecursively() }
 
         // Posted on every path, including after a failure toast.
         fragment.activity?.runOnUiThread(EditorToastRunnable(fragment, 3))

@@ -1,5 +1,6 @@
 package com.selronix.baptismcards.fragment
 
+import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,23 +18,25 @@ import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBindings
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.ImageZoomView
-import com.selronix.baptismcards.utils.navigateSafely
+import com.selronix.baptismcards.utils.navigateToDestination
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.viewmodel.ProjectViewModel
 import com.bumptech.glide.Glide
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import databinding.ContactDialogBinding
 import databinding.DisplayBinding
 import app.handlers.ActionDisplayFragmentToEditorFragment
 import app.handlers.DeleteWarningToggleListener
 import app.handlers.DisplayFragmentArgs
 import app.handlers.DisplayImageListener
-import tracking.AnalyticsProvider
-import tracking.ScreenTracker
+import tracking.logScreenView
 
 class DisplayFragment : Fragment() {
-    private var binding: DisplayBinding? = null
+    @JvmField
+    var binding: DisplayBinding? = null
 
-    private val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(context) }
+    val prefs: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
 
     private val navController by lazy { findNavController() }
     private val args: DisplayFragmentArgs by navArgs()
@@ -89,14 +92,14 @@ class DisplayFragment : Fragment() {
         postponeEnterTransition()
 
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        (activity as AppCompatActivity).supportActionBar?.k()
+        (activity as AppCompatActivity).supportActionBar?.hide()
 
-        // A new view model is made for each created view, tied to the project uuid from the
+        // A new view model is made for each created view, tied to the project file name from the
         // navigation arguments.
-        val projectViewModel = ProjectViewModel(requireContext(), args.uuid)
+        val projectViewModel = ProjectViewModel(requireContext(), args.projectFilename)
         Glide.with(this)
                 .asBitmap()
-                .load(Uri.fromFile(projectViewModel.imageFile()))
+                .load(Uri.fromFile(projectViewModel.imageFile))
                 .listener(DisplayImageListener(this))
                 .into(binding!!.ivDisplay)
 
@@ -105,7 +108,7 @@ class DisplayFragment : Fragment() {
         if (projectViewModel.isEditable()) {
             binding!!.buttonEditProject.visibility = View.VISIBLE
             binding!!.buttonEditProject.setOnClickAction {
-                navController.navigateSafely(ActionDisplayFragmentToEditorFragment(projectViewModel.editorArgument(), null))
+                navController.navigateToDestination(ActionDisplayFragmentToEditorFragment(projectViewModel.name, null))
             }
         }
 
@@ -120,21 +123,21 @@ class DisplayFragment : Fragment() {
                 val dialogLayoutBinding = ContactDialogBinding.inflate(layoutInflater)
                 val dialogBuilder = AlertDialog.Builder(requireContext())
                 dialogBuilder.setView(dialogLayoutBinding.root)
-                dialogBuilder.p()
+                dialogBuilder.create()
                 val dialog = dialogBuilder.show()
                 dialog.window?.setBackgroundDrawableResource(R.drawable.dialog_rounded_background)
 
-                val listener = DeleteWarningToggleListener(this)
-                dialogLayoutBinding.checkBoxDeleteProject.setOnCheckedChangeListener(listener)
+                val listener = DeleteWarningToggleListener(0, this)
+                dialogLayoutBinding.checkboxWarnDeleteProject.setOnCheckedChangeListener(listener)
                 dialogLayoutBinding.buttonKeepDeleteProject.setOnClickAction {
                     dialog.dismiss()
                 }
                 dialogLayoutBinding.buttonDeleteDeleteProject.setOnClickAction {
                     dialog.dismiss()
-                    projectViewModel.delete()
-                    // galleryResult is read after delete, then set on the previous entry's saved
+                    projectViewModel.deleteFiles()
+                    // The file name is read after delete, then set on the previous entry's saved
                     // state before popping back; with no previous entry the result is dropped.
-                    val resultString = projectViewModel.galleryResult()
+                    val resultString = projectViewModel.filename
 
                     findNavController().previousBackStackEntry?.savedStateHandle?.set("display_gallery", resultString)
                     navController.popBackStack()
@@ -145,8 +148,8 @@ class DisplayFragment : Fragment() {
             } else {
                 // Same delete and result hand-off as the dialog's delete button, without asking
                 // first.
-                projectViewModel.delete()
-                val resultString = projectViewModel.galleryResult()
+                projectViewModel.deleteFiles()
+                val resultString = projectViewModel.filename
 
                 findNavController().previousBackStackEntry?.savedStateHandle?.set("display_gallery", resultString)
                 navController.popBackStack()
@@ -159,7 +162,7 @@ class DisplayFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so coming back to this screen is logged again.
-        ScreenTracker.logScreenView(AnalyticsProvider.get(), "DisplayFragment")
+        Firebase.analytics.logScreenView("DisplayFragment")
     }
 
     companion object {

@@ -36,6 +36,7 @@ import com.selronix.baptismcards.utils.navigateToDestination
 import com.selronix.baptismcards.utils.putPreference
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.utils.writeJsonToFile
+import app.dispatch.DispatchRunnable
 import com.selronix.baptismcards.viewmodel.ColorsModel
 import com.selronix.baptismcards.viewmodel.PhotoViewModel
 import com.selronix.baptismcards.viewmodel.StickerViewModel
@@ -79,36 +80,37 @@ class EditorFragment : Fragment() {
     var skipAutoSave = false
     var pendingNavigateToSaved = false
     var projectFile: File? = null
+    @JvmField
     var binding: FragmentEditorBinding? = null
 
-    private val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
-    private val navController: NavController by lazy { findNavController() }
-    private val templateViewModel: TemplateViewModel by navGraphViewModels(R.id.nav_graph) {
+    internal val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
+    internal val navController: NavController by lazy { findNavController() }
+    internal val templateViewModel: TemplateViewModel by navGraphViewModels(R.id.nav_graph) {
         SavedStateViewModelFactory(requireActivity().application, this, null)
     }
     val navArgs: EditorFragmentArgs by navArgs()
     val colorsModel: ColorsModel by lazy { ColorsModel(preferences) }
-    private val fontProvider: FontManager by lazy { FontManager(resources) }
+    internal val fontProvider: FontManager by lazy { FontManager(resources) }
 
     var fileUri: Uri? = null
 
-    lateinit var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
 
     /**
      * Mode 1 and mode 2 stamp a new name from the current time, such as "yyyyMMdd'T'HHmmss" giving
      * 15 characters, or 16 with the "e" suffix, and store it as the latest unsaved project. Mode 5
      * reads that stored name back. Locale.US keeps the digits ASCII on any device locale.
      */
-    private val projectName: String by lazy {
+    internal val projectName: String by lazy {
         when (navArgs.comingFrom) {
             // create new project
             1 -> SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US).format(Date()).also {
-                putPreference(preferences, getString(R.string.preference_latestUnsavedProjectName), it)
+                preferences.putPreference(getString(R.string.preference_latestUnsavedProjectName), it)
             }
             // create new project, name suffixed with "e"
             2 -> {
                 (SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US).format(Date()) + "e").also {
-                    putPreference(preferences, getString(R.string.preference_latestUnsavedProjectName), it)
+                    preferences.putPreference(getString(R.string.preference_latestUnsavedProjectName), it)
                 }
             }
             // open latest unsaved project
@@ -121,7 +123,7 @@ class EditorFragment : Fragment() {
      * First access creates the directory, so every later caller sees it already present unless
      * mkdirs failed.
      */
-    private val projectDirectory: File by lazy {
+    internal val projectDirectory: File by lazy {
         File(requireActivity().filesDir.absoluteFile, projectName).also {
             if (!it.exists()) {
                 it.mkdirs()
@@ -138,9 +140,9 @@ class EditorFragment : Fragment() {
     var initialized: Boolean = true
     var lastSavedName: String = ""
 
-    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(),
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         EditorResultCallback(this, 1))
-    val fileLauncher = registerForActivityResult(ActivityResultContracts.GetContent(),
+    val fileLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         EditorResultCallback(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,6 +156,9 @@ class EditorFragment : Fragment() {
 
         // initialize Firebase
         firebaseAnalytics = Firebase.analytics
+
+        // a camera photo on its way survives the activity being recreated
+        fileUri = savedInstanceState?.getParcelable("file_uri")
     }
 
     override fun onCreateView(
@@ -172,7 +177,7 @@ class EditorFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        logScreenView(firebaseAnalytics, "EditorFragment")
+        firebaseAnalytics.logScreenView("EditorFragment")
         activity?.window?.decorView?.setBackgroundColor(Color.BLACK)
 
         // Navigation requested while not resumed is deferred to here. The flag is cleared first so
@@ -196,7 +201,7 @@ class EditorFragment : Fragment() {
                 if (it.exists()) {
                     // This auto-save writes to the same JSON file as an explicit save, so a later
                     // save overwrites it.
-                    projectDirectory.writeJsonToFile("$projectName.json", templateViewModel)
+                    writeJsonToFile(projectDirectory, "$projectName.json", templateViewModel)
 
                     // will load project after user navigates back to the app
                     requireArguments().putInt("coming_from", 5)
@@ -214,8 +219,8 @@ class EditorFragment : Fragment() {
         // hide support action bar
         (activity as AppCompatActivity).supportActionBar?.hide()
 
-        photoPickerLauncher =
-            registerForActivityResult(ActivityResultContracts.PickVisualMedia(),
+        permissionLauncher =
+            registerForActivityResult(ActivityResultContracts.RequestPermission(),
                 EditorResultCallback(this, 0))
 
         // editor: reset current project data
@@ -223,7 +228,7 @@ class EditorFragment : Fragment() {
 
         binding!!.apply {
             progressBarEditor.visibility = View.VISIBLE
-            motionView.setMotionViewCallback(EditorCallback(this@EditorFragment))
+            motionView.motionViewCallback = EditorCallback(this@EditorFragment)
 
             // editor: add lifecycle observer
             val navBackStackEntry = navController.getBackStackEntry(R.id.editorFragment)
@@ -234,16 +239,16 @@ class EditorFragment : Fragment() {
             viewLifecycleOwner.lifecycle.addObserver(EditorLifecycleObserver(navBackStackEntry, observer, 1))
 
             // top: new photo
-            buttonNewPhotoEditor.setOnClickAction { showNewPhotoBar() }
+            buttonNewPhotoEditor.setOnClickAction(EditorFragmentSetNewElementBarListeners1(this@EditorFragment))
 
             // top: new sticker
-            buttonNewStickerEditor.setOnClickAction { showNewStickerBar() }
+            buttonNewStickerEditor.setOnClickAction(NewStickerBarListener(this@EditorFragment))
 
             // top: new text
-            buttonNewTextEditor.setOnClickAction { showNewTextBar() }
+            buttonNewTextEditor.setOnClickAction(NewTextBarListener(this@EditorFragment))
 
             // top: edit text
-            buttonEditTextEditor.setOnClickAction { showTextEditorBar() }
+            buttonEditTextEditor.setOnClickAction(TextBarEditListener(this@EditorFragment))
 
             // text-editor-bar: color
             buttonColorTextEditor.setOnClickListener(TextBarClickListener(this@EditorFragment,1))
@@ -261,24 +266,27 @@ class EditorFragment : Fragment() {
             buttonStyleTextEditor.setOnClickListener(TextBarClickListener(this@EditorFragment,0))
 
             // edit-element-bar: dismiss
-            buttonDismissImagebarEditor.setOnClickAction { hideEditElementBar() }
+            buttonDismissImagebarEditor.setOnClickAction(EditorFragmentSetImageBarListeners1(this@EditorFragment))
 
             // edit-element-bar: layer
-            buttonLayerElementEditor.setOnClickAction { showTextEditorBar() }
+            buttonLayerElementEditor.setOnClickAction(EditorFragmentSetImageBarListeners2(this@EditorFragment))
 
             // edit-element-bar: delete
-            buttonDeleteElementEditor.setOnClickAction { deleteSelectedEntity() }
+            buttonDeleteElementEditor.setOnClickAction(EditorFragmentSetImageBarListeners3(this@EditorFragment))
 
             // top: quit
             buttonQuitEditor.setOnClickAction { popupQuitEditing() }
 
             // top: save
-            buttonSaveEditor.setOnClickAction { saveProjectAndDisplay(false) }
+            buttonSaveEditor.setOnClickAction(SavePopupAction(this@EditorFragment))
         }
 
         // back-press callback
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             EditorBackPressedCallback(this))
+
+        // editor: load the design or project it was opened for
+        loadImageToEdit()
 
         // Runs on the main thread after onViewCreated returns. An entity that is already selected
         // gets its bars shown again.
@@ -295,12 +303,9 @@ class EditorFragment : Fragment() {
         val popupBinding = PopupQuitEditingBinding.inflate(layoutInflater)
         val popup = ButtonAnchoredPopup(popupBinding.root)
         popup.showAsDropDown(anchor)
-        dimBackground(popup)
-        popupBinding.buttonNoQuitEditing.setOnClickAction { popup.dismiss() }
-        popupBinding.buttonYesQuitEditing.setOnClickAction {
-            popup.dismiss()
-            navController.navigateUp()
-        }
+        popup.dimBackground()
+        popupBinding.buttonNoQuitEditing.setOnClickAction(EditorFragmentPopupQuitEditing1(popup))
+        popupBinding.buttonYesQuitEditing.setOnClickAction(EditorFragmentPopupQuitEditing2(popup, this))
     }
 
     fun deleteSelectedEntity() {
@@ -384,7 +389,7 @@ class EditorFragment : Fragment() {
     fun navigateToSavedProject() {
         // With no projectFile set, nothing happens.
         projectFile?.let {
-            navigateToDestination(navController, ActionEditorFragmentToDisplayFragment(it.name))
+            navController.navigateToDestination(ActionEditorFragmentToDisplayFragment(it.name))
         }
     }
 
@@ -400,7 +405,7 @@ class EditorFragment : Fragment() {
     fun loadInterstitialAd() {
         // Only one ad is held at a time, and none is requested without consent.
         if (ConsentManager.getInstance(requireActivity()).consentInformation.canRequestAds() && interstitialAd == null) {
-            adHelper.loadInterstitialAd(::onInterstitialAdLoaded, ::onInterstitialLoadAdError)
+            adHelper.loadInterstitialAd(InterstitialAdLoadedHandler(this), AdLoadFailedHandler(this))
         }
     }
 
@@ -413,24 +418,16 @@ class EditorFragment : Fragment() {
         interstitialAd = null
     }
 
-    fun saveProjectAndDisplay(navigateToSaved: Boolean) {
+    fun saveProject(export: Boolean) {
         val trace = Trace.create("saveImage")
         trace.start()
 
-        // Controls stay disabled while the JSON is written off the UI. The background step returns
-        // navigateToSaved to the final step, which re-enables the controls and then navigates.
-        executeAsyncTask(lifecycleScope,
-            { setControlsEnabled(false) },
-            {
-                projectDirectory.writeJsonToFile("$projectName.json", templateViewModel)
-                navigateToSaved
-            },
-            { navigate: Boolean ->
-                setControlsEnabled(true)
-                if (navigate) {
-                    navigateToSavedProject()
-                }
-            })
+        // The editor is hidden while the picture and JSON are written off the UI; the last step
+        // opens the saved card.
+        lifecycleScope.executeAsyncTask(
+            EditorFragmentSaveProjectAndDisplay1(this),
+            EditorFragmentSaveProjectAndDisplay2(this, export),
+            EditorFragmentSaveProjectAndDisplay3(this))
 
         trace.stop()
     }
@@ -468,9 +465,7 @@ class EditorFragment : Fragment() {
      */
     fun handleEntityChanged(entity: Layer) {
         if (entity.showOutline) {
-            activity?.runOnUiThread {
-                handleEntityChangedOnUi(entity)
-            }
+            activity?.runOnUiThread(DispatchRunnable(13, this, entity))
         }
     }
 

@@ -1,32 +1,32 @@
 package com.selronix.baptismcards.fragment
 
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ViewBindingHolder
+import androidx.viewbinding.ViewBindings
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.viewmodel.ImageType
 import com.selronix.baptismcards.viewmodel.PhotoViewModel
-import com.google.android.gms.internal.play_billing.u_2
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.crashlytics.setCustomKeys
 import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.session.gauges.GaugeManager
-import app.dispatch.AlertDialogBuilder
 import app.handlers.EditorToastRunnable
-import app.request.ViewFinder
 
 /**
  * Loads the editor content for the navigation source in comingFrom and times it with a Firebase
  * Performance trace.
  */
 internal fun EditorFragment.loadImageToEdit() {
-    val performanceState = n9.c_2.b
-    val trace = Trace("loadImageToEdit", y9.f_2.Z, s6.v_2(17), o9.c_2.a(), GaugeManager.getInstance())
+    val trace = Trace.create("loadImageToEdit")
     trace.start()
     // Values other than 1, 2 and 5 load nothing and leave the editor hidden.
-    when (this.navArgs.value.comingFrom) {
+    when (this.navArgs.comingFrom) {
 
         1 -> {
             //Initialize a project with the template
@@ -36,34 +36,33 @@ internal fun EditorFragment.loadImageToEdit() {
                 )) {
                 // Written before the dialog is shown, so it appears at most once, even if the user
                 // leaves without tapping OK.
-                putPreference(this.preferences, this.getString(R.string.preference_watchedGesturesDialog), true)
+                this.preferences.putPreference(this.getString(R.string.preference_watchedGesturesDialog), true)
                 val view = this.layoutInflater.inflate(R.layout.dialog_gestures, null, false)
                 // Bind the dialog views, failing on any missing one
-                val okButton = ViewFinder.findChildViewById(view, R.id.button_ok_gestures) as Button?
+                val okButton = ViewBindings.findChildViewById<View>(view, R.id.button_ok_gestures) as Button?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_ok_gestures))
-                val gesturesImage = ViewFinder.findChildViewById(view, R.id.image_view_gestures) as ImageView?
+                val gesturesImage = ViewBindings.findChildViewById<View>(view, R.id.image_view_gestures) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image_view_gestures))
-                val descriptionText = ViewFinder.findChildViewById(view, R.id.text_view_description_gestures) as TextView?
+                val descriptionText = ViewBindings.findChildViewById<View>(view, R.id.text_view_description_gestures) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_view_description_gestures))
-                val gesturesBinding = ViewBindingHolder(view as ConstraintLayout, okButton, gesturesImage, descriptionText, 7)
-                val dialogBuilder = AlertDialogBuilder(requireContext())
-                val dialogRoot = gesturesBinding.root as ConstraintLayout
+                val dialogBuilder = AlertDialog.Builder(requireContext())
+                val dialogRoot = view as ConstraintLayout
                 dialogBuilder.setView(dialogRoot)
-                dialogBuilder.prepare()
+                dialogBuilder.create()
                 val dialog = dialogBuilder.show()
-                val buttonOkGestures = gesturesBinding.primaryView as Button
+                val buttonOkGestures = okButton
                 buttonOkGestures.setOnClickAction {
                     dialog.dismiss()
                 }
             }
-            val frame = this.navArgs.value.templateViewModel
+            val frame = this.navArgs.templateViewModel
             // Without a template argument nothing is loaded and the editor is never made visible.
             if (frame != null) {
                 this.templateViewModel.loadFromTemplate(
                     frame,
                     this.binding!!.motionView,
                     this.projectDirectory,
-                    this.colorsModel.value,
+                    this.colorsModel,
                     this.fontProvider
                 ) {
                     // getContext() is null once the fragment is detached, so UI work is skipped if
@@ -79,7 +78,7 @@ internal fun EditorFragment.loadImageToEdit() {
         }
         2 -> {
             //Open an existing project by its name
-            val openedProjectName = this.navArgs.value.projectName
+            val openedProjectName = this.navArgs.projectName
             // Without a project name nothing is loaded and the editor stays hidden.
             if (openedProjectName != null) {
                 this.templateViewModel.loadFromEdit(
@@ -98,8 +97,8 @@ internal fun EditorFragment.loadImageToEdit() {
         }
         5 -> {
             //App has just crashed so try to load project from files
-            u_2.x(l8.c_2.a()) {
-                this.a.a.put(
+            Firebase.crashlytics.setCustomKeys {
+                key(
                     "crashed_project_name", this@loadImageToEdit.projectName
                 )
             }
@@ -110,7 +109,7 @@ internal fun EditorFragment.loadImageToEdit() {
                 && this.templateViewModel.loadFromFiles(context, this.projectName)) {
                 //Loaded motion view, now configure and continue
                 this.templateViewModel.
-                    drawOnMotionView(
+                    drawCrashedOnMotionView(
                         this.binding!!.motionView,
                         this.fontProvider
                     ) {
@@ -148,12 +147,11 @@ internal fun EditorFragment.loadImageToEdit() {
                     }
             } else {
                 //Couldn't load project from files somehow, go to home screen
-                putPreference(
-                    this@loadImageToEdit.preferences,
+                this@loadImageToEdit.preferences.putPreference(
                     this@loadImageToEdit.getString(R.string.preference_latestUnsavedProjectName),
                     ""
                 )
-                this.navController.o(R.id.homeFragment, false)
+                this.navController.popBackStack(R.id.homeFragment, false)
             }
         }
     }

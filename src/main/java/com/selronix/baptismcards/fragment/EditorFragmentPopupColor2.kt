@@ -4,7 +4,7 @@ import app.ui.ButtonAnchoredPopup
 import app.callbacks.ResponseCallback
 import app.callbacks.VoidCallback
 import kotlin.jvm.internal.Ref
-import app.databinding.PopupColorsBinding
+import binding.PopupColorsBinding
 
 // confirm color
 internal class EditorFragmentPopupColor2(
@@ -21,7 +21,7 @@ internal class EditorFragmentPopupColor2(
      */
     override fun invoke() {
         colorRef.element?.also { pickedColor ->
-            val model = fragment.colorsModel.value
+            val model = fragment.colorsModel
 
             // Move the picked color to the front of the recent colors and save them
             val numColors = recentColorsBinding.layoutRecentColors.childCount

@@ -7,7 +7,7 @@ internal class EditorFragmentSaveProjectAndDisplay1(
     private val fragment: EditorFragment
 ) : VoidCallback {
     override fun invoke() {
-        val motionView = fragment.binding.motionView
+        val motionView = fragment.binding!!.motionView
         // Clearing the selection before the editor is hidden keeps it off the image that is drawn
         // for saving.
         if (motionView.selectedEntity != null) {

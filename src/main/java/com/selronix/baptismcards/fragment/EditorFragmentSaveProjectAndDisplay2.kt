@@ -7,11 +7,10 @@ import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.writeJsonToFile
 import app.ui.ExportParams
 import app.ui.SaveToGalleryTask
-import app.files.FileHelper
 import app.callbacks.VoidCallback
 import java.io.File
-import app.crash.CrashReporter
-import app.images.BitmapUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import unnamed.BitmapUtils
 
 // save project to storage
 internal class EditorFragmentSaveProjectAndDisplay2(
@@ -19,7 +18,7 @@ internal class EditorFragmentSaveProjectAndDisplay2(
     private val exportToGallery: Boolean
 ) : VoidCallback {
     override fun invoke() {
-        val motionView = fragment.binding.motionView
+        val motionView = fragment.binding!!.motionView
         // The view must already be laid out, or drawToBitmap throws.
         val bitmap = motionView.drawToBitmap()
         val model = fragment.templateViewModel
@@ -47,9 +46,9 @@ internal class EditorFragmentSaveProjectAndDisplay2(
             // folder exists.
             if (isEditable && pictureFolder.exists()) {
                 writeJsonToFile(
-                    directory = pictureFolder,
-                    fileName = "$projectName.json",
-                    templateViewModel = model
+                    gsonProjectDirectory = pictureFolder,
+                    gsonFileName = "$projectName.json",
+                    viewModel = model
                 )
             }
 
@@ -109,7 +108,7 @@ internal class EditorFragmentSaveProjectAndDisplay2(
                 }
 
                 try {
-                    FileHelper.copyFile(fragment.projectFile!!, targetFile, overwrite = true)
+                    fragment.projectFile!!.copyTo(targetFile, overwrite = true)
                     ExportParams().apply {
                         this.context = activity.applicationContext
                         file = targetFile
@@ -117,7 +116,7 @@ internal class EditorFragmentSaveProjectAndDisplay2(
                         SaveToGalleryTask().execute(it)
                     }
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().report(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }

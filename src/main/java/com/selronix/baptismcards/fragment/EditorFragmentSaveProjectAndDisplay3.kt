@@ -4,7 +4,7 @@ import android.view.View
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
 import app.callbacks.ResponseCallback
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 // after the project is saved, show the ad or go to the saved project
 internal class EditorFragmentSaveProjectAndDisplay3(
@@ -16,19 +16,17 @@ internal class EditorFragmentSaveProjectAndDisplay3(
      */
     override fun invoke(result: Unit) {
         if (fragment.projectFile != null) {
-            fragment.binding.loadingView.visibility = View.INVISIBLE
+            fragment.binding!!.progressBarEditor.visibility = View.INVISIBLE
             fragment.firebaseAnalytics.logEvent("image_saved", null)
             // The project is saved, so no unsaved name remains.
-            putPreference(
-                preferences = fragment.preferences,
+            fragment.preferences.putPreference(
                 key = fragment.getString(R.string.preference_latestUnsavedProjectName),
-                value = ""
+                any = ""
             )
             // The counter starts from 0 when it is absent; e.g. 4 becomes 5.
-            putPreference(
-                preferences = fragment.preferences,
+            fragment.preferences.putPreference(
                 key = fragment.getString(R.string.sImagesSaved),
-                value = fragment.preferences.getInt(
+                any = fragment.preferences.getInt(
                     fragment.getString(R.string.sImagesSaved),
                     0
                 ) + 1
@@ -49,8 +47,8 @@ internal class EditorFragmentSaveProjectAndDisplay3(
                 fragment.navigateToSavedProject()
             }
         } else {
-            fragment.setEditorVisibility(show = true)
-            CrashReporter.getInstance().report(Exception("Project couldn't be saved"))
+            fragment.setEditorVisibility(isVisible = true)
+            FirebaseCrashlytics.getInstance().recordException(Exception("Project couldn't be saved"))
         }
     }
 }

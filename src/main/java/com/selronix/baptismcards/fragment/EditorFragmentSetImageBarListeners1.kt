@@ -8,7 +8,7 @@ internal class EditorFragmentSetImageBarListeners1(
 ) : VoidCallback {
 
     override fun invoke() {
-        val motionView = fragment.binding.motionView
+        val motionView = fragment.binding!!.motionView
 
         // Does nothing when no entity is selected.
         if (motionView.selectedEntity != null) {

@@ -15,11 +15,11 @@ internal class EditorFragmentSetImageBarListeners2(
     override fun invoke() {
         PopupMenuHelper.show(
             context = fragment.requireContext(),
-            anchorView = fragment.binding.buttonLayerElementEditor,
+            anchorView = fragment.binding!!.buttonLayerElementEditor,
             menuId = R.menu.popup_select_layer_action,
-            onMenuItemSelected = EditorResultCallback(
-                fragment = fragment,
-                layerElement = 3
+            onMenuItemSelected = EditorResultCallback<Any>(
+                fragment,
+                3
             )
         )
     }

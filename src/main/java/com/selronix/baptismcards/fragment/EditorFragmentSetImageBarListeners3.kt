@@ -23,7 +23,7 @@ internal class EditorFragmentSetImageBarListeners3(
                 fragment.getString(R.string.preference_warnDeleteElement), true
             )
         ) {
-            val buttonDeleteElement: View = fragment.binding.buttonDeleteElementEditor
+            val buttonDeleteElement: View = fragment.binding!!.buttonDeleteElementEditor
 
             val popupView = fragment.layoutInflater.inflate(
                 R.layout.popup_delete_element_warning,
@@ -60,7 +60,7 @@ internal class EditorFragmentSetImageBarListeners3(
             // The layout root must be a ConstraintLayout, or this cast throws.
             val rootView = popupView as ConstraintLayout
             val popup = ButtonAnchoredPopup(
-                contentView = rootView
+                rootView
             )
 
             // The popup's top-left corner is placed at the delete button's position on screen.

@@ -18,11 +18,11 @@ internal class EditorFragmentSetNewElementBarListeners1(
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
             PopupMenuHelper.show(
                 context = fragment.requireContext(),
-                anchorView = fragment.binding.buttonNewPhotoEditor,
+                anchorView = fragment.binding!!.buttonNewPhotoEditor,
                 menuId = R.menu.popup_select_photo_origin,
-                onMenuItemSelected = EditorResultCallback(
-                    fragment = fragment,
-                    layerElement = 4
+                onMenuItemSelected = EditorResultCallback<Any>(
+                    fragment,
+                    4
                 )
             )
         } else {

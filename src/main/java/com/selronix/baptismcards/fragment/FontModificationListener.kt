@@ -11,9 +11,9 @@ class FontModificationListener(private val fragment: EditorFragment, private val
      */
     override fun invoke(fontModification: TextViewModel.FontModification) {
         when (fontModification) {
-            TextViewModel.FontModification.Bold -> entity.textModel.toggleBold(fragment.binding!!.motionView)
-            TextViewModel.FontModification.Italic -> entity.textModel.toggleCursive(fragment.binding!!.motionView)
-            TextViewModel.FontModification.Stroke -> entity.textModel.toggleStroke(fragment.binding!!.motionView)
+            TextViewModel.FontModification.BOLD -> entity.textModel.toggleBold(fragment.binding!!.motionView)
+            TextViewModel.FontModification.CURSIVE -> entity.textModel.toggleCursive(fragment.binding!!.motionView)
+            TextViewModel.FontModification.SHADOW -> entity.textModel.toggleStroke(fragment.binding!!.motionView)
         }
     }
 }

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
@@ -18,13 +20,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.adapter.ProjectAdapter
+import databinding.ContactDialogBinding
+import com.selronix.baptismcards.databinding.FragmentGalleryBinding
 import com.selronix.baptismcards.utils.navigateToDestination
 import com.selronix.baptismcards.utils.readFileDate
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.viewmodel.ProjectViewModel
-
-import app.dispatch.l_2
-import app.dispatch.p_2
 
 import app.handlers.ActionGalleryFragmentToDisplayFragment
 import app.handlers.DeleteWarningToggleListener
@@ -37,10 +38,6 @@ import java.util.ArrayList
 import app.request.c0_2
 import app.request.y_2
 
-import binding.InformationDialogBinding
-
-import dialog.ContactDialogBinding
-
 import v2.j_2
 
 import w1.q_2
@@ -48,7 +45,7 @@ import w1.q_2
 class GalleryFragment : Fragment() {
 
     //ViewBinding
-    private var binding: InformationDialogBinding? = null
+    private var binding: FragmentGalleryBinding? = null
 
     //Lazily initialized values
     private val prefsLazy = lazy {
@@ -79,7 +76,7 @@ class GalleryFragment : Fragment() {
                     }
                     directoryFiles.size > 1 -> {
                         directoryFiles.sortBy {
-                            readFileDate(it)
+                            it.readFileDate()
                         }
                         for (projectFile in directoryFiles) {
                             val projectViewModel = ProjectViewModel(requireContext(), projectFile)
@@ -135,13 +132,12 @@ class GalleryFragment : Fragment() {
                     val textViewZeroProjectsGallery =
                         y_2.f(view, R.id.text_view_zero_projects_gallery) as TextView?
                     if (textViewZeroProjectsGallery != null) {
-                        val binding = InformationDialogBinding(
+                        val binding = FragmentGalleryBinding(
                             view as ConstraintLayout,
                             buttonNewProjectGallery,
                             groupZeroProjectsGallery,
                             recyclerViewProjects,
-                            textViewZeroProjectsGallery,
-                            5
+                            textViewZeroProjectsGallery
                         )
                         this.binding = binding
                         return binding.root
@@ -179,10 +175,10 @@ class GalleryFragment : Fragment() {
         }
 
         //Set up the activity's ActionBar
-        val appCompatActivity = activity as p_2
-        appCompatActivity.o()?.apply {
-            w(getString(R.string.gallery_fragment_title))
-            y()
+        val appCompatActivity = activity as AppCompatActivity
+        appCompatActivity.supportActionBar?.apply {
+            title = getString(R.string.gallery_fragment_title)
+            show()
         }
 
         // The saved layout style is used directly as the span count. If nothing was saved,
@@ -219,11 +215,10 @@ class GalleryFragment : Fragment() {
             }
             if (project != null) {
                 projects.remove(project)
-                binding!!.recyclerViewProjects.adapter?.e()
-                // When the last project is removed here, only the zero-projects text is shown. The
-                // whole group is not made visible.
+                binding!!.recyclerViewProjects.adapter?.notifyDataSetChanged()
+                // When the last project is removed here, the zero-projects group is shown.
                 if (projects.size == 0) {
-                    binding!!.textViewZeroProjectsGallery.setVisibility(View.VISIBLE)
+                    binding!!.groupZeroProjectsGallery.setVisibility(View.VISIBLE)
                 }
             }
         }
@@ -232,7 +227,7 @@ class GalleryFragment : Fragment() {
 
     private fun goToEditFragment(projectViewModel: ProjectViewModel) {
         navController.navigateToDestination(
-            GalleryToEditorAction(projectViewModel.projectName, null)
+            GalleryToEditorAction(projectViewModel.name, null)
         )
     }
 
@@ -252,16 +247,12 @@ class GalleryFragment : Fragment() {
         if (prefs.getBoolean(getString(R.string.preference_warnDeleteProject), true)) {
             //Choose Warn Dialog
             val dialogWarnBinding = ContactDialogBinding.inflate(layoutInflater)
-            val builder = l_2(requireContext())
-            val whichView = when (dialogWarnBinding.bindingType) {
-                1 -> dialogWarnBinding.rootView as ConstraintLayout
-                else -> dialogWarnBinding.rootView as ConstraintLayout
-            }
-            builder.t(whichView)
-            builder.p()
+            val builder = AlertDialog.Builder(requireContext())
+            builder.setView(dialogWarnBinding.root)
+            builder.create()
             // The dialog is built before the buttons are wired so that each handler can dismiss
             // it.
-            val dialog = builder.u().apply {
+            val dialog = builder.show().apply {
                 window?.setBackgroundDrawableResource(R.drawable.dialog_rounded_background)
             }
             dialogWarnBinding.checkboxWarnDeleteProject.setOnCheckedChangeListener(
@@ -274,10 +265,10 @@ class GalleryFragment : Fragment() {
                 dialog.dismiss()
                 // The files are deleted using the row's current adapter position, before
                 // removeProject is called for that row.
-                projects[viewHolder.c()].deleteFiles()
+                projects[viewHolder.bindingAdapterPosition].deleteFiles()
                 (binding!!.recyclerViewProjects.adapter as ProjectAdapter).removeProject(viewHolder)
                 if (projects.size == 0) {
-                    binding!!.textViewZeroProjectsGallery.setVisibility(View.VISIBLE)
+                    binding!!.groupZeroProjectsGallery.setVisibility(View.VISIBLE)
                 }
             }
             dialogWarnBinding.buttonCloseDeleteProject.setOnClickAction {
@@ -286,10 +277,10 @@ class GalleryFragment : Fragment() {
         } else {
             // Without the warning, the project is deleted immediately, in the same order as the
             // confirm path.
-            projects[viewHolder.c()].deleteFiles()
+            projects[viewHolder.bindingAdapterPosition].deleteFiles()
             (binding!!.recyclerViewProjects.adapter as ProjectAdapter).removeProject(viewHolder)
             if (projects.size == 0) {
-                binding!!.textViewZeroProjectsGallery.setVisibility(View.VISIBLE)
+                binding!!.groupZeroProjectsGallery.setVisibility(View.VISIBLE)
             }
         }
     }

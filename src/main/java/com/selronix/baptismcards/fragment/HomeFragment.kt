@@ -29,7 +29,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import app.handlers.ReviewFlowListener
-import store.StoreListener
+import listener.StoreListener
 import tracking.logScreenView
 import java.io.File
 import java.text.ParseException

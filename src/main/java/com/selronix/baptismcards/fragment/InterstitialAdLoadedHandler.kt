@@ -1,14 +1,14 @@
 package com.selronix.baptismcards.fragment
 
-import ads.InterstitialAdLoader
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import callbacks.AdEventCallback
 
 /**
  * Keeps the loaded ad on the fragment and registers event callbacks on it.
  */
-class InterstitialAdLoadedHandler(private val fragment: EditorFragment): (InterstitialAdLoader) -> Unit {
-    override fun invoke(ad: InterstitialAdLoader) {
+class InterstitialAdLoadedHandler(private val fragment: EditorFragment): (InterstitialAd) -> Unit {
+    override fun invoke(ad: InterstitialAd) {
         fragment.interstitialAd = ad
-        ad.setCallback(AdEventCallback(1, fragment))
+        ad.fullScreenContentCallback = AdEventCallback(1, fragment)
     }
 }

@@ -3,7 +3,7 @@ package com.selronix.baptismcards.fragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
 import com.selronix.baptismcards.R
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class NavGraphDestinationProvider(private val fragment: Fragment) : () -> NavBackStackEntry {
     override fun invoke(): NavBackStackEntry {

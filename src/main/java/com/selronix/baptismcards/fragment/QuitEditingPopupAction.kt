@@ -5,6 +5,6 @@ package com.selronix.baptismcards.fragment
  */
 class QuitEditingPopupAction(private val fragment: EditorFragment): () -> Unit {
     override fun invoke() {
-        fragment.showQuitEditingPopup()
+        fragment.popupQuitEditing()
     }
 }

@@ -1,5 +1,6 @@
 package com.selronix.baptismcards.fragment
 
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
@@ -8,7 +9,7 @@ import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.dimBackground
 import com.selronix.baptismcards.utils.setOnClickAction
 import app.handlers.EditorToggleListener
-import app.request.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ui.ButtonAnchoredPopup
 
 /**
@@ -20,14 +21,14 @@ class SavePopupAction(private val fragment: EditorFragment) : () -> Unit {
         val anchor = fragment.binding!!.buttonSaveEditor
         val view = fragment.layoutInflater.inflate(R.layout.popup_save, null, false)
         // Bind the popup views, failing on any missing one
-        val continueButton = ViewFinder.findChildViewById(view, R.id.button_continue_save) as Button?
+        val continueButton = ViewBindings.findChildViewById<View>(view, R.id.button_continue_save) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_continue_save))
-        val saveButton = ViewFinder.findChildViewById(view, R.id.button_save_save) as Button?
+        val saveButton = ViewBindings.findChildViewById<View>(view, R.id.button_save_save) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_save_save))
-        val addToGalleryCheckBox = ViewFinder.findChildViewById(view, R.id.checkbox_add_device_gallery) as CheckBox?
+        val addToGalleryCheckBox = ViewBindings.findChildViewById<View>(view, R.id.checkbox_add_device_gallery) as CheckBox?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.checkbox_add_device_gallery))
         // The title is only checked for presence and is not used afterwards.
-        ViewFinder.findChildViewById(view, R.id.text_view_title_save) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.text_view_title_save) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_view_title_save))
         // The popup_save root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
@@ -44,8 +45,8 @@ class SavePopupAction(private val fragment: EditorFragment) : () -> Unit {
         // fire this listener.
         addToGalleryCheckBox.setOnCheckedChangeListener(EditorToggleListener(fragment, 1))
 
-        continueButton.setOnClickAction(DismissPopupAction(popup))
+        continueButton.setOnClickAction(EditorFragmentPopupSave2(popup))
         // key is the same preference key read above for the checkbox.
-        saveButton.setOnClickAction(ConfirmSaveAction(popup, fragment, key))
+        saveButton.setOnClickAction(EditorFragmentPopupSave3(popup, fragment, key))
     }
 }

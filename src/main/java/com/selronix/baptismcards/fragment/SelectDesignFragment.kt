@@ -10,8 +10,11 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.adapter.DesignAdapter
@@ -29,22 +32,17 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 
-import util.lock.FragmentSelectDesignBinding
+import com.selronix.baptismcards.databinding.FragmentSelectDesignBinding
 
-import o3.StoreListener
+import listener.StoreListener
 
 import app.handlers.OptionsClickHandler
 import app.handlers.SelectDesignAdCallback
 import app.handlers.SelectDesignToEditorAction
 
-import app.request.c0_2
-import app.request.y_2
-
 import app.ui.ConsentManager
 
-import v2.logScreenView
-
-import w1.q_2
+import tracking.logScreenView
 
 /**
  * Selection screen for card designs. It also acts as the store listener, so the store dialog can
@@ -59,16 +57,16 @@ class SelectDesignFragment : Fragment(), StoreListener {
     private var _binding: FragmentSelectDesignBinding? = null
     private val binding get() = _binding
     private var selectedModel: FrameViewModel? = null
-    private var interstitialAd: InterstitialAd? = null
-    private var rewardedAd: RewardedAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var rewardedAd: RewardedAd? = null
     /**
      * Set outside this class and consumed in onResume, so a navigation requested while the
      * fragment was not resumed runs once it is.
      */
-    var pendingNavigation = false
-    private lateinit var analytics: FirebaseAnalytics
-    private val prefs by lazy { q_2.a(context) }
-    private val navController by lazy { c0_2.c(this) }
+    @JvmField var pendingNavigation = false
+    lateinit var analytics: FirebaseAnalytics
+    private val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
+    private val navController by lazy { findNavController() }
     private val adHelper by lazy {
         // Created on first use and cast to MainActivity, so it throws if the fragment is hosted by
         // any other activity.
@@ -88,7 +86,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
         val rootView = inflater.inflate(R.layout.fragment_select_design, container, false)
         // The binding is built by hand. A layout without the grid fails here with the missing
         // resource name, not later with a bare null.
-        val recyclerView = y_2.f<RecyclerView>(rootView, R.id.recycler_view_designs)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recycler_view_designs)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                         rootView.resources.getResourceName(R.id.recycler_view_designs)
@@ -124,7 +122,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val isEeaUser = ConsentManager.getInstance(requireActivity()).consentInformation.a()
+        val isEeaUser = ConsentManager.getInstance(requireActivity()).consentInformation.canRequestAds()
         // A missing preference reads as false, so the full version counts as not owned until it is
         // stored.
         val isPremium = prefs.getBoolean(getString(R.string.preference_fullVersion), false)
@@ -266,7 +264,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
             analytics.logEvent("frame_selected") {
                 param(
                     "frame_name",
-                    resources.getResourceEntryName(frameViewModel.imageResId)
+                    resources.getResourceEntryName(frameViewModel.frameID)
                 )
             }
 
@@ -275,7 +273,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
     }
 
     override fun loadRewardedAd() {
-        val isEeaUser = ConsentManager.getInstance(requireActivity()).consentInformation.a()
+        val isEeaUser = ConsentManager.getInstance(requireActivity()).consentInformation.canRequestAds()
 
         //Load rewarded ad if device eligible for ads
         if (isEeaUser && rewardedAd == null) {
@@ -314,7 +312,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
 
     private fun onRewardedAdLoadError(error: LoadAdError) {
         adHelper.loadingDialog?.dismiss()
-        showToast(activity, getString(R.string.dialog_loading_failed_to_load))
+        activity.showToast(getString(R.string.dialog_loading_failed_to_load))
         analytics.logEvent("ad_reward_failed_to_load") {
             param("error_message", error.message)
             param("error_code", error.code.toString())

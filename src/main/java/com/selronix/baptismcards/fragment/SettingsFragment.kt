@@ -15,7 +15,7 @@ import com.selronix.baptismcards.BuildConfig
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.ui.BaseActivity
 import com.selronix.baptismcards.ui.MainActivity
-import com.selronix.baptismcards.utils.AndroidUtils
+import com.selronix.baptismcards.utils.contactByEmailCompose
 import com.google.android.ump.ConsentInformation
 import f8.a_2
 import app.request.c0_2
@@ -138,7 +138,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         .plus(Build.BRAND) // brand
 
             // The subject is the app name and version joined by "/ ", e.g. "AppName/ 1.2".
-            AndroidUtils.contactByEmailCompose(
+            contactByEmailCompose(
                 context = requireActivity(),
                 email = BaseApp.EMAIL,
                 subject = "${getString(R.string.app_name)}/ ${BuildConfig.VERSION_NAME}",

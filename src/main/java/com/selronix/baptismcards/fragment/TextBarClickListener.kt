@@ -28,7 +28,7 @@ import com.skydoves.colorpickerview.ColorPickerView
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
 import decoration.ItemSpacingDecoration
 import kotlin.jvm.internal.Ref
-import util.lock.PopupTextStyleBinding
+import binding.PopupTextStyleBinding
 import binding.PopupColorsBinding
 import util.DensityUtils
 
@@ -45,14 +45,14 @@ class TextBarClickListener(
         when (action) {
             0 -> {
                 // Font style popup
-                val entity = fragment.binding.motionView.selectedEntity as TextLayer? ?: return
+                val entity = fragment.binding!!.motionView.selectedEntity as TextLayer? ?: return
                 val textModel = entity.textModel
 
                 val isBold = textModel.isBold
                 val isCursive = textModel.isCursive
                 val isStroke = textModel.isStroke
 
-                val textStyleChangeListener = TextStyleChangeListener(fragment, entity)
+                val textStyleChangeListener = FontModificationListener(fragment, entity)
 
                 // Falls back to 900 px when the fragment has no activity window. The popup takes
                 // 60% of the width, e.g. 1080 px wide gives 648 px.
@@ -61,7 +61,7 @@ class TextBarClickListener(
                 // Fixed height of 65 dp, converted to pixels for the current density.
                 val popupHeight = DensityUtils.dpToPx(65f).toInt()
 
-                val anchorView = fragment.binding.buttonStyleTextEditor
+                val anchorView = fragment.binding!!.buttonStyleTextEditor
 
                 // Inflates the popup and binds its views, failing on the first missing one
                 val rootView = fragment.layoutInflater.inflate(R.layout.popup_text_style, null, false)
@@ -101,21 +101,21 @@ class TextBarClickListener(
 
             1 -> {
                 // Color popup
-                val entity = fragment.binding.motionView.selectedEntity as TextLayer? ?: return
+                val entity = fragment.binding!!.motionView.selectedEntity as TextLayer? ?: return
                 var color = entity.textModel.color
-                val textColorChangeListener = TextColorChangeListener(fragment, entity)
+                val textColorChangeListener = TextColorListener(fragment, entity)
 
                 // Sized from the editing surface, not the window, e.g. 1000 × 1600 px gives 900 ×
                 // 1440 px.
-                val popupWidth = (fragment.binding.motionView.width * 0.9).toInt()
-                val popupHeight = (fragment.binding.motionView.height * 0.9).toInt()
+                val popupWidth = (fragment.binding!!.motionView.width * 0.9).toInt()
+                val popupHeight = (fragment.binding!!.motionView.height * 0.9).toInt()
 
                 // Shared holder for the color chosen in the picker. ColorPickerListener writes it
-                // and ColorPopupSelectClick reads it. It stays null until the picker reports a
+                // and EditorFragmentPopupColor2 reads it. It stays null until the picker reports a
                 // color.
                 val selectedColor = Ref.ObjectRef<Int?>()
 
-                val anchorView = fragment.binding.buttonStyleTextEditor
+                val anchorView = fragment.binding!!.buttonColorTextEditor
 
                 // Inflates the popup and binds its views, failing on the first missing one
                 val rootView = fragment.layoutInflater.inflate(R.layout.popup_colors, null, false)
@@ -182,13 +182,13 @@ class TextBarClickListener(
                 content.colorPickerView.setInitialColor(color)
 
                 // Recent and palette setup
-                if (fragment.colorsModel.value.recentColors.isEmpty()) {
+                if (fragment.colorsModel.recentColors.isEmpty()) {
                     content.textRecent.visibility = View.GONE
                 } else {
                     content.textRecent.visibility = View.VISIBLE
                 }
 
-                fragment.colorsModel.value.let { colorsModel ->
+                fragment.colorsModel.let { colorsModel ->
 
                     val palette = fragment.templateViewModel.getPalette()
 
@@ -253,16 +253,16 @@ class TextBarClickListener(
 
                 // The select button applies the held color to the text through
                 // textColorChangeListener.
-                setOnClickAction(content.buttonSelectColor, ColorPopupSelectClick(selectedColor, fragment, content, textColorChangeListener, popup))
-                setOnClickAction(content.buttonCloseColors, ColorPopupCloseClick(popup))
+                content.buttonSelectColor.setOnClickAction(EditorFragmentPopupColor2(selectedColor, fragment, content, textColorChangeListener, popup))
+                content.buttonCloseColors.setOnClickAction(EditorFragmentPopupColor3(popup))
             }
 
             2 -> {
                 // Font selection popup
-                val entity = fragment.binding.motionView.selectedEntity as TextLayer? ?: return
+                val entity = fragment.binding!!.motionView.selectedEntity as TextLayer? ?: return
                 val textModel = entity.textModel
                 val selectedFont = textModel.typeface
-                val textFontChangeListener = TextFontChangeListener(fragment, entity)
+                val textFontChangeListener = FontNameListener(fragment, entity)
 
                 val screenWidth = fragment.activity?.window?.decorView?.width ?: 900
                 // Falls back to 900 × 1000 px without a window, which gives a 630 × 600 px popup.
@@ -270,7 +270,7 @@ class TextBarClickListener(
                 val screenHeight = fragment.activity?.window?.decorView?.height ?: 1000
                 val popupHeight = (screenHeight * 0.6).toInt()
 
-                val anchorView = fragment.binding.buttonFontTextEditor
+                val anchorView = fragment.binding!!.buttonFontTextEditor
 
                 // Inflates the popup and binds its views, failing on the first missing one
                 val rootView = fragment.layoutInflater.inflate(R.layout.popup_fonts, null, false)
@@ -290,16 +290,16 @@ class TextBarClickListener(
                 recyclerViewFonts.layoutManager = LinearLayoutManager(fragment.requireContext())
                 // The current typeface is passed so the adapter can mark it. A choice goes to
                 // textFontChangeListener along with the popup.
-                val fontAdapter = FontAdapter(fragment.fontProvider, selectedFont, FontSelectedListener(textFontChangeListener, popup))
+                val fontAdapter = FontAdapter(fragment.fontProvider, selectedFont, EditorFragmentPopupFonts1(textFontChangeListener, popup))
                 recyclerViewFonts.adapter = fontAdapter
 
-                setOnClickAction(buttonCloseFonts, FontPopupCloseClick(popup))
+                buttonCloseFonts.setOnClickAction(EditorFragmentPopupFonts2(popup))
             }
 
             3 -> {
                 // Increase size
-                val entity = fragment.binding.motionView.selectedEntity as TextLayer? ?: return
-                val motionView = fragment.binding.motionView
+                val entity = fragment.binding!!.motionView.selectedEntity as TextLayer? ?: return
+                val motionView = fragment.binding!!.motionView
                 entity.textModel.increaseSize(motionView)
                 // Called after the resize so the fragment handles the entity's new state.
                 fragment.handleEntityChanged(entity)
@@ -307,8 +307,8 @@ class TextBarClickListener(
 
             else -> {
                 // Decrease size
-                val entity = fragment.binding.motionView.selectedEntity as TextLayer? ?: return
-                val motionView = fragment.binding.motionView
+                val entity = fragment.binding!!.motionView.selectedEntity as TextLayer? ?: return
+                val motionView = fragment.binding!!.motionView
                 // Reached for every action value other than 0 to 3.
                 entity.textModel.decreaseSize(motionView)
                 fragment.handleEntityChanged(entity)

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import app.ui.AdLoadCallback
 import com.selronix.baptismcards.databinding.DialogLoadingBinding
 
 class AdHelper(val activity: ComponentActivity) {
@@ -44,10 +44,7 @@ class AdHelper(val activity: ComponentActivity) {
 
     /** Loads the rewarded ad that unlocks one premium design or sticker. */
     fun loadBannerAd(onAdLoadedAction: (RewardedAd) -> Unit, onAdFailedToLoadAction: (LoadAdError) -> Unit) {
-        RewardedAd.load(activity, AD_UNIT_REWARDED, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
-            override fun onAdLoaded(rewardedAd: RewardedAd) = onAdLoadedAction(rewardedAd)
-            override fun onAdFailedToLoad(loadAdError: LoadAdError) = onAdFailedToLoadAction(loadAdError)
-        })
+        RewardedAd.load(activity, AD_UNIT_REWARDED, AdRequest.Builder().build(), AdLoadCallback(onAdFailedToLoadAction, onAdLoadedAction))
     }
 
     companion object {

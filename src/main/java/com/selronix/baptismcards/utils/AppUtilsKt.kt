@@ -2,7 +2,9 @@
 
 package com.selronix.baptismcards.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Build
@@ -15,6 +17,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.core.text.HtmlCompat
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +34,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**__________________ Extensions __________________*/
 fun File.readFileDate(): Date {
@@ -106,6 +111,18 @@ fun TextInputEditText.showKeyboard(window: Window?) {
 }
 
 /**__________________ External App Interface __________________*/
+fun <R> LifecycleCoroutineScope.executeAsyncTask(beforeTask: () -> Unit,
+                       task: () -> R,
+                       afterTask: (R) -> Unit) {
+    // beforeTask and afterTask run on this scope's dispatcher, only task on IO; if the scope is
+    // cancelled during task, afterTask is never called.
+    this.launch {
+        beforeTask()
+        val result = withContext(Dispatchers.IO) { task() }
+        afterTask(result)
+    }
+}
+
 fun Context?.showToast(message: String?) {
     this?.let {
         Toast.makeText(it, message, Toast.LENGTH_LONG).show()
@@ -157,5 +174,19 @@ fun File.deleteFolderAndFiles() {
     CoroutineScope(Dispatchers.IO).launch {
         // The success result is discarded, so a partly deleted tree goes unnoticed.
         deleteRecursively()
+    }
+}
+
+/** Opens an e-mail app on a new message to [email]; [text] is HTML. No e-mail app: nothing happens. */
+fun contactByEmailCompose(context: Context, email: String, subject: String, text: String) {
+    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
+        putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+        putExtra(Intent.EXTRA_SUBJECT, subject)
+        putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+    }
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        e.printStackTrace()
     }
 }

@@ -23,7 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * callback runs directly on the calling thread when the local copy is current; otherwise the fetch
  * is handed to loadUpdatedInformation.
  */
-class InformationLoader(val activity: Activity, val callback: (InformationResponse) -> Unit) {
+class InformationLoader(val activity: Activity, val callback: (InformationResponse) -> Unit) :
+    InformationRepository(activity, callback, Firebase.remoteConfig) {
 
     // Firebase Remote Config
     val remoteConfig = Firebase.remoteConfig
@@ -51,12 +52,12 @@ class InformationLoader(val activity: Activity, val callback: (InformationRespon
 
             // This scope is not tied to the activity, so the load can finish after it is gone.
             CoroutineScope(Dispatchers.Main).launch {
-                loadUpdatedInformation(methods, this@InformationLoader)
+                loadUpdatedInformation(methods)
             }
         }
     }
 
-    fun loadLocalInformation(): InformationResponse? {
+    override fun loadLocalInformation(): InformationResponse? {
         val folderPath = activity.filesDir.absoluteFile.toString()
         val fileName = activity.getString(R.string.information_filename)
         val reader = try {

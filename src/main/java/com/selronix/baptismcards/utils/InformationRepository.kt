@@ -2,53 +2,56 @@ package com.selronix.baptismcards.utils
 
 import android.content.Context
 import app.ui.InformationApi
-import ca.b_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.viewmodel.informationdata.InformationResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 /**
  * Fetches fresh information, saves it in filesDir, and serves the saved copy when the request
  * throws.
  */
-class InformationRepository(
+abstract class InformationRepository(
     private val activity: Context,
     private val callback: (InformationResponse) -> Unit,
-    private val remoteConfig: b_2
+    private val remoteConfig: FirebaseRemoteConfig
 ) {
+
+    abstract fun loadLocalInformation(): InformationResponse?
+
     fun loadUpdatedInformation(informationApi: InformationApi) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val infoConfig = remoteConfig.h
-                    .c(activity.getString(R.string.rconfig_information_request))
-                    .d()
+                val infoConfig = remoteConfig
+                    .getString(activity.getString(R.string.rconfig_information_request))
 
                 val response = informationApi.getInformation(infoConfig)
                 // A non-successful response or null body ends silently, with no callback and no
                 // fallback.
-                if (response.a.i()) {
-                    response.b?.let {
+                if (response.isSuccessful) {
+                    response.body()?.let {
                         writeJsonToFile(
                             activity.filesDir.absoluteFile,
                             activity.getString(R.string.information_filename),
                             it
                         )
-                        // Runs on an IO thread. If saving or this callback throws, the catch
-                        // blocks call back again with the saved copy.
-                        callback(it)
+                        // Runs on the main thread, as it touches views. If saving or this callback
+                        // throws, the catch blocks call back again with the saved copy.
+                        withContext(Dispatchers.Main) { callback(it) }
                     }
                 }
             } catch (error: HttpException) {
                 // Fall back to the last saved copy
                 println(error)
                 // If there is no saved copy, no callback is made at all.
-                loadLocalInformation()?.let { callback(it) }
+                loadLocalInformation()?.let { withContext(Dispatchers.Main) { callback(it) } }
             } catch (error: Exception) {
                 println(error)
-                loadLocalInformation()?.let { callback(it) }
+                loadLocalInformation()?.let { withContext(Dispatchers.Main) { callback(it) } }
             }
         }
     }

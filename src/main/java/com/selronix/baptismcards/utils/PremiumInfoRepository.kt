@@ -2,52 +2,55 @@ package com.selronix.baptismcards.utils
 
 import android.content.Context
 import app.ui.PremiumApi
-import ca.b_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.viewmodel.premiumdata.PremiumResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l8.c_2
+import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 /**
  * Same flow as InformationRepository: fetch, save to filesDir, and fall back to the saved copy on
  * errors.
  */
-class PremiumInfoRepository(
+abstract class PremiumInfoRepository(
     private val activity: Context,
     private val callback: (PremiumResponse) -> Unit,
-    private val remoteConfig: b_2
+    private val remoteConfig: FirebaseRemoteConfig
 ) {
+
+    abstract fun loadLocalPremium(): PremiumResponse?
 
     fun loadUpdatedPremiumDetails(premiumApi: PremiumApi){
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val premiumConfig : String = remoteConfig.h
-                    .c(activity.getString(R.string.rconfig_baptism_premium_request)).d()
+                val premiumConfig : String = remoteConfig
+                    .getString(activity.getString(R.string.rconfig_baptism_premium_request))
                 val response = premiumApi.getPremiumDetails(premiumConfig)
                 // Failed status or null body skips both the callback and the fallback.
-                if(response.a.i()){
-                    response.b?.let {
+                if(response.isSuccessful){
+                    response.body()?.let {
                         writeJsonToFile(
                             activity.filesDir.absoluteFile,
                             activity.getString(R.string.premium_details_filename),
                             it
                         )
-                        // Runs on an IO thread. If the write or this callback throws, the catches
-                        // invoke the callback again from the saved copy.
-                        callback(it)
+                        // Runs on the main thread, as it touches views. If the write or this callback
+                        // throws, the catches invoke the callback again from the saved copy.
+                        withContext(Dispatchers.Main) { callback(it) }
                     }
                 }
             } catch (error : HttpException){
                 // Report the failure and fall back to the last saved copy
-                c_2.a().b(error)
+                FirebaseCrashlytics.getInstance().recordException(error)
                 // A null result means nothing was saved, so no callback happens.
-                loadLocalPremium()?.let { callback(it) }
+                loadLocalPremium()?.let { withContext(Dispatchers.Main) { callback(it) } }
             } catch (error : Exception){
-                c_2.a().b(error)
-                loadLocalPremium()?.let { callback(it) }
+                FirebaseCrashlytics.getInstance().recordException(error)
+                loadLocalPremium()?.let { withContext(Dispatchers.Main) { callback(it) } }
             }
         }
     }

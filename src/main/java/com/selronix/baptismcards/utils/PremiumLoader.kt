@@ -23,7 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Equal versions keep the local premium data; only a strictly newer remote version triggers
  * loadUpdatedPremiumDetails.
  */
-class PremiumLoader(val activity: Activity, val callback: (PremiumResponse) -> Unit) {
+class PremiumLoader(val activity: Activity, val callback: (PremiumResponse) -> Unit) :
+    PremiumInfoRepository(activity, callback, Firebase.remoteConfig) {
 
     // Firebase Remote Config
     val remoteConfig = Firebase.remoteConfig
@@ -51,12 +52,12 @@ class PremiumLoader(val activity: Activity, val callback: (PremiumResponse) -> U
             // Launched outside the activity lifecycle, so it is not cancelled when the activity
             // finishes.
             CoroutineScope(Dispatchers.Main).launch {
-                loadUpdatedPremiumDetails(methods, this@PremiumLoader)
+                loadUpdatedPremiumDetails(methods)
             }
         }
     }
 
-    fun loadLocalPremium(): PremiumResponse? {
+    override fun loadLocalPremium(): PremiumResponse? {
         val folderPath = activity.filesDir.absoluteFile.toString()
         val fileName = activity.getString(R.string.premium_details_filename)
         val reader = try {

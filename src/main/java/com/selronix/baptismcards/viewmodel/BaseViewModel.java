@@ -86,6 +86,10 @@ public class BaseViewModel {
 		this.position = position;
 	}
 
+	public final int getType() {
+		return type;
+	}
+
 	public final void setType(int type) {
 		this.type = type;
 	}
@@ -148,13 +152,12 @@ public class BaseViewModel {
 		dyAccumulative += dy;
 
 		if (dxAccumulative >= 0.003F || dxAccumulative <= -0.003F) {
-			// Only the latest dx is added, not the accumulated total.
-			x += dx;
+			x += dxAccumulative;
 			dxAccumulative = 0.0F;
 		}
 
 		if (dyAccumulative >= 0.003F || dyAccumulative <= -0.003F) {
-			y += dy;
+			y += dyAccumulative;
 			dyAccumulative = 0.0F;
 		}
 	}

@@ -29,11 +29,11 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 b_2.n("$colorPickerView", colorPickerView);
-                colorPickerView.e(color);
+                try { colorPickerView.selectByHsvColor(color); } catch (IllegalAccessException e) { }
                 return;
             default:
                 b_2.n("$colorPickerView", colorPickerView);
-                colorPickerView.e(color);
+                try { colorPickerView.selectByHsvColor(color); } catch (IllegalAccessException e) { }
                 return;
         }
     }

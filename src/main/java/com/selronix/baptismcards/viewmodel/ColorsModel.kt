@@ -11,7 +11,7 @@ import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import units.DensityUtils
+import util.DensityUtils
 
 data class ColorsModel(val prefs: SharedPreferences) {
 

@@ -16,14 +16,13 @@ import java.io.File
  * Only the four primary-constructor properties go into the parcel.
  */
 @Parcelize
-class FrameViewModel(val frameID: Int, val premium: Boolean, var isBackground: Boolean, val templateName: String) : BaseViewModel(), Parcelable {
+class FrameViewModel(val frameID: Int, val isPremium: Boolean, var isBackground: Boolean, val templateName: String) : BaseViewModel(), Parcelable {
 
     companion object {
         const val INITIAL_SCALE = 1f
     }
 
-    override val initialScale: Float
-        get() = INITIAL_SCALE
+    override fun getInitialScale(): Float = INITIAL_SCALE
 
     constructor() : this(0, false, false, "")
 
@@ -32,7 +31,7 @@ class FrameViewModel(val frameID: Int, val premium: Boolean, var isBackground: B
         type = 0
     }
 
-    fun addFrameFromCrashToMotionView(motionView: MotionView, frameFile: String) {
+    fun addFrameToMotionView(motionView: MotionView, frameFile: String) {
         // The key is set before loading, so a crash while loading reports which frame file was
         // used.
         FirebaseCrashlytics.getInstance().setCustomKeys {

@@ -25,16 +25,15 @@ class PhotoViewModel : BaseViewModel() {
          * Shared by all photo models to number saved files, such as "p3.png". It only grows after
          * a photo is added.
          */
-        private var counterPhoto = 0
+        @JvmStatic var counterPhoto = 0
     }
 
-    override val initialScale: Float
-        get() = INITIAL_SCALE
+    override fun getInitialScale(): Float = INITIAL_SCALE
 
     /**
-     * The list removal, file deletion and base delete all run on the IO dispatcher.
+     * The list removal, file deletion and base moveToPrevious all run on the IO dispatcher.
      */
-    override fun delete(templateViewModel: TemplateViewModel) {
+    override fun moveToPrevious(templateViewModel: TemplateViewModel) {
         CoroutineScope(Dispatchers.IO).launch {
             templateViewModel.photos.remove(this@PhotoViewModel)
             // file must already be set, or this throws.
@@ -42,7 +41,7 @@ class PhotoViewModel : BaseViewModel() {
             if (photoFile.exists()) {
                 photoFile.delete()
             }
-            super.delete(templateViewModel)
+            super.moveToPrevious(templateViewModel)
         }
     }
 
@@ -77,9 +76,9 @@ class PhotoViewModel : BaseViewModel() {
                 // The view and list are changed on Main, and the counter moves on only after its
                 // value was used for the file name.
                 withContext(Dispatchers.Main) {
-                    motionView.centerEntity(layer)
+                    MotionView.centerEntity(layer)
                     motionView.addImage(layer)
-                    motionView.setSelectedEntity(layer)
+                    motionView.selectedEntity = layer
                     templateViewModel.photos.add(this@PhotoViewModel)
                     templateViewModel.size++
                     counterPhoto++
@@ -105,7 +104,7 @@ class PhotoViewModel : BaseViewModel() {
         }
     }
 
-    fun addPhotoAndSaveToProject(motionView: MotionView, projectDirectory: File) {
+    fun saveAndAddPhotoFromUri(motionView: MotionView, projectDirectory: File) {
         val context = motionView.context
         val imageUri = Uri.parse(file)
         var photoBitmap =

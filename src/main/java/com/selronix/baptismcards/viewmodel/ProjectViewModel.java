@@ -64,7 +64,7 @@ public final class ProjectViewModel {
 		return name;
 	}
 
-	public final File getPictureFile() {
+	public final File getImageFile() {
 		return pictureFile;
 	}
 

@@ -16,8 +16,7 @@ import unnamed.BitmapUtils
 
 class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewModel(), Parcelable {
 
-    override val initialScale: Float
-        get() = INITIAL_SCALE
+    override fun getInitialScale(): Float = INITIAL_SCALE
 
 
     init {
@@ -40,7 +39,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
             )
             bm?.let {
                 // From here on, file holds the URI of the saved PNG rather than the drawable entry
-                // name, and delete() reads it back as a path.
+                // name, and moveToPrevious() reads it back as a path.
                 file = Uri.fromFile(
                     BitmapUtils.saveBitmap(
                         it,
@@ -52,7 +51,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
                 val layer = BitmapLayer(this@StickerViewModel, bm, motionView.frameWidth, motionView.frameHeight)
                 MotionView.centerEntity(layer)
                 motionView.appendImage(layer)
-                motionView.setSelectedEntity(layer)
+                motionView.selectedEntity = layer
                 counterSticker++
                 templateViewModel.stickers.add(this@StickerViewModel)
                 templateViewModel.size = templateViewModel.size.inc()
@@ -63,7 +62,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
     fun addStickerFromUri(motionView: MotionView) {
         // Create a bitmap from the URI
 
-        val bitmap = BitmapUtils.decodeBitmap(
+        val bitmap = BitmapUtils.loadBitmap(
             Uri.parse(
                 file
             ),
@@ -84,7 +83,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
     fun saveAndAddStickerFromUri(motionView: MotionView, projectDirectory: File) {
         // Create a bitmap from the URI
 
-        val bitmap = BitmapUtils.decodeBitmap(
+        val bitmap = BitmapUtils.loadBitmap(
             Uri.parse(
                 file
             ),
@@ -134,8 +133,8 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
         }
     }
 
-    override fun delete(templateViewModel: TemplateViewModel) {
-        // super.delete also runs on this background thread.
+    override fun moveToPrevious(templateViewModel: TemplateViewModel) {
+        // super.moveToPrevious also runs on this background thread.
         CoroutineScope(Dispatchers.IO).launch {
             templateViewModel.stickers.remove(this@StickerViewModel)
 
@@ -147,7 +146,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
                 fileToDelete.delete()
             }
 
-            super.delete(templateViewModel)
+            super.moveToPrevious(templateViewModel)
         }
     }
 
@@ -170,7 +169,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
          * Shared by every sticker in the process and restarts at 0 with it; it numbers the saved
          * files "s0", "s1" and so on, and only a successful decode advances it.
          */
-        private var counterSticker: Int = 0
+        @JvmStatic var counterSticker: Int = 0
 
         const val INITIAL_SCALE: Float = 0.5f
 

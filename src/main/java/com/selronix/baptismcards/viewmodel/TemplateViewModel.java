@@ -5,11 +5,13 @@ import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.net.Uri;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.selronix.baptismcards.widget.MotionView;
-import com.google.android.material.datepicker.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import app.ui.FontManager;
 
@@ -23,49 +25,50 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ka.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one card layout: a frame file, a background flag, a palette, and text, sticker and photo
  * elements placed at integer positions. The three load methods fill it from JSON and then draw it
  * on a MotionView.
  */
-public final class TemplateViewModel extends y0_2 {
+public final class TemplateViewModel extends ViewModel {
 
-    @ka.a_2
-    @c_2("frame")
+    @Expose
+    @SerializedName("frame")
     private String frameFile = "";
 
-    @ka.a_2
-    @c_2("background")
+    @Expose
+    @SerializedName("background")
     private boolean isBackground = true;
 
     /**
      * Number of positions the draw loops walk, from 0 to size minus one. Elements whose position
      * is negative or at least size are never drawn.
      */
-    @ka.a_2
-    @c_2("size")
+    @Expose
+    @SerializedName("size")
     private int size;
 
     /**
      * Colour ints. When an existing card is drawn, the text colour comes from index 2; the other
      * loaders use index 0. White is used when the list is too short.
      */
-    @ka.a_2
-    @c_2("palette")
+    @Expose
+    @SerializedName("palette")
     private List<Integer> palette = new ArrayList<>();
 
-    @ka.a_2
-    @c_2("textos")
+    @Expose
+    @SerializedName("textos")
     private final List<TextViewModel> texts = new ArrayList<>();
 
-    @ka.a_2
-    @c_2("stickers")
+    @Expose
+    @SerializedName("stickers")
     private final List<StickerViewModel> stickers = new ArrayList<>();
 
-    @ka.a_2
-    @c_2("imagenes")
+    @Expose
+    @SerializedName("imagenes")
     private final List<PhotoViewModel> photos = new ArrayList<>();
 
     /*
@@ -103,7 +106,7 @@ public final class TemplateViewModel extends y0_2 {
     /*
      * Draws the frame, photos, stickers and texts of this TemplateViewModel on the MotionView once it is laid out.
      * */
-    public final void drawCrashedOnMotionView(final MotionView motionView, final FontManager fontProvider, final eb.a_2 onMotionViewLoaded) {
+    public final void drawCrashedOnMotionView(final MotionView motionView, final FontManager fontProvider, final Function0<Unit> onMotionViewLoaded) {
         b_2.n("fontProvider", fontProvider);
         // Draw only once the view has a finished layout. Otherwise the same steps run once from a
         // layout listener, which reads the fields at that later time.
@@ -182,7 +185,7 @@ public final class TemplateViewModel extends y0_2 {
         return frameFile;
     }
 
-    public final List getPalette() {
+    public final List<Integer> getPalette() {
         return palette;
     }
 
@@ -241,7 +244,7 @@ public final class TemplateViewModel extends y0_2 {
         } catch (Exception e) {
             // Any exception from building the path, opening, parsing or copying ends the load with
             // false.
-            l8.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return false;
         }
     }
@@ -249,7 +252,7 @@ public final class TemplateViewModel extends y0_2 {
     /*
      * Load this TemplateViewModel.
      * */
-    public final void loadFromEdit(String templateFile, final MotionView motionView, final File projectDirectory, final FontManager fontProvider, final eb.a_2 onMotionViewLoaded) {
+    public final void loadFromEdit(String templateFile, final MotionView motionView, final File projectDirectory, final FontManager fontProvider, final Function0<Unit> onMotionViewLoaded) {
 
         b_2.n("projectDirectory", projectDirectory);
         b_2.n("fontProvider", fontProvider);
@@ -260,7 +263,7 @@ public final class TemplateViewModel extends y0_2 {
         Context context = motionView.getContext();
 
         // Same layout as loadFromFiles: <files dir>/templateFile/templateFile.json.
-        String path = d_2.u(context.getFilesDir().getAbsoluteFile().toString(), "/", templateFile);
+        String path = context.getFilesDir().getAbsoluteFile().toString() + "/" + templateFile;
         String name = templateFile + ".json";
 
         b_2.n("directoryPath", path);
@@ -356,7 +359,7 @@ public final class TemplateViewModel extends y0_2 {
      * Loads the this TemplateViewModel and then loads its texts, stickers, etc. in the MotionView.
      * */
     public final void loadFromTemplate(final FrameViewModel frameViewModel, final MotionView motionView, final File projectDirectory,
-                                       final ColorsModel colorsModel, final FontManager fontProvider, final eb.a_2 onMotionViewLoaded) {
+                                       final ColorsModel colorsModel, final FontManager fontProvider, final Function0<Unit> onMotionViewLoaded) {
 
         b_2.n("projectDirectory", projectDirectory);
         b_2.n("colorsModel", colorsModel);

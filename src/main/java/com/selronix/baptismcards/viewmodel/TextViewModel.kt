@@ -8,9 +8,9 @@ import com.selronix.baptismcards.databinding.EditTextDialogBinding
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.utils.showKeyboard
 import com.selronix.baptismcards.widget.MotionView
-import com.selronix.baptismcards.widget.entity.TextEntity
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import app.layer.TextLayer as TextEntity
 import app.ui.FontManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -112,9 +112,9 @@ class TextViewModel : BaseViewModel() {
                     // The entity is centered, added and selected before rendering, and only then
                     // registered in the template's texts, which also increments the template's
                     // size.
-                    view.centerEntity(textLayer)
+                    MotionView.centerEntity(textLayer)
                     view.addText(textLayer)
-                    view.setSelectedEntity(textLayer)
+                    view.selectedEntity = textLayer
                     textLayer.renderText(true)
                     templateViewModel.texts.add(this@TextViewModel)
                     templateViewModel.size = templateViewModel.size.plus(1)
@@ -168,7 +168,7 @@ class TextViewModel : BaseViewModel() {
         editText.showKeyboard(dialog.window)
     }
 
-    fun resolveStringResource(
+    fun addTemplateTextToView(
         motionView: MotionView,
         colorsModel: ColorsModel,
         palette: MutableList<Int>,
@@ -269,9 +269,11 @@ class TextViewModel : BaseViewModel() {
         /**
          * Unlike setColor, this changes the default even when no text entity is selected.
          */
+        @JvmStatic
         fun setGlobalColor(color: Int) {
             CURRENT_GLOBAL_COLOR = color
         }
+    }
 
         fun toggleBold(view: MotionView) {
             val textLayer = getSelectedTextEntity(view)
@@ -325,7 +327,6 @@ class TextViewModel : BaseViewModel() {
                 view.invalidate()
             }
         }
-    }
 
     override fun getMaxScale(): Float {
         return MAX_SCALE

@@ -101,12 +101,11 @@ class MotionView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     }
 
     private var selected: Layer? = null
-    val selectedEntity: Layer?
-        get() = selected
     var lastSelectedEntity: Layer? = null
         private set
-
-    fun setSelectedEntity(entity: Layer?) {
+    var selectedEntity: Layer?
+        get() = selected
+        set(entity) {
         if (selected != null) {
             selected!!.showOutline = false
             lastSelectedEntity = selected
@@ -148,7 +147,7 @@ class MotionView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
                     lastSelectedEntity as TextLayer
                     val a = (motionViewCallback as EditorCallback).fragment
                     a.showTextEditorBar()
-                    a.binding!!.barEditElement.visibility = GONE
+                    a.binding!!.barEditElementEditor.visibility = GONE
                 }
             }
             lastSelectedEntity = null

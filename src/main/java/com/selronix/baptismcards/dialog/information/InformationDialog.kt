@@ -10,9 +10,10 @@ import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.viewmodel.informationdata.InformationResponse
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class InformationDialog : BottomSheetDialogFragment() {
+open class InformationDialog : BottomSheetDialogFragment() {
 
-    private var binding: InformationDialogBinding? = null
+    @JvmField
+    protected var binding: InformationDialogBinding? = null
     /**
      * Lazy, so requireActivity() runs only on first use, once the fragment is attached. Calling it
      * before attachment would throw.
@@ -43,6 +44,6 @@ class InformationDialog : BottomSheetDialogFragment() {
         informationRepository.checkInformationUpdate()
     }
 
-    private fun onInformationLoaded(response: InformationResponse) {
+    protected open fun onInformationLoaded(response: InformationResponse) {
     }
 }

@@ -15,7 +15,7 @@ import m0.m_2;
 
 import mb.a_2;
 
-import r.InformationDialogBinding;
+import bindings.InformationDialogBinding;
 
 /**
  * Shows the privacy policy from an InformationResponse. The policy body arrives Base64-encoded.
@@ -32,7 +32,7 @@ public final class PrivacyPolicyDialog extends InformationDialog {
         String decodedPrivacyPolicy = new String(decodedBytes, charset);
         InformationDialogBinding titleBinding = binding;
         b_2.k(titleBinding);
-        ((TextView) titleBinding.textViewTitle).setText(s(com.selronix.baptismcards.R.string.privacy_policy_dialog_title));
+        ((TextView) titleBinding.textViewTitle).setText(getString(com.selronix.baptismcards.R.string.privacy_policy_dialog_title));
         InformationDialogBinding subtitleBinding = binding;
         b_2.k(subtitleBinding);
         ((TextView) subtitleBinding.textViewSubtitle).setText(response.getPrivacyPolicySubtitle());

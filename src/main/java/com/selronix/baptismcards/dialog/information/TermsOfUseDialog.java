@@ -15,7 +15,7 @@ import m0.m_2;
 
 import mb.a_2;
 
-import r.InformationDialogBinding;
+import bindings.InformationDialogBinding;
 
 /**
  * Shows the terms of use from an InformationResponse. The terms body arrives Base64-encoded.
@@ -32,7 +32,7 @@ public final class TermsOfUseDialog extends InformationDialog {
         String decodedTermsOfUse = new String(decodedBytes, charset);
         InformationDialogBinding titleBinding = binding;
         b_2.k(titleBinding);
-        ((TextView) titleBinding.textViewTitle).setText(s(com.selronix.baptismcards.R.string.terms_of_use_dialog_title));
+        ((TextView) titleBinding.textViewTitle).setText(getString(com.selronix.baptismcards.R.string.terms_of_use_dialog_title));
         InformationDialogBinding subtitleBinding = binding;
         b_2.k(subtitleBinding);
         ((TextView) subtitleBinding.textViewSubtitle).setText(response.getTermsOfUseSubtitle());

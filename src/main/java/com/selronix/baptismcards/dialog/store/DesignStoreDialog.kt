@@ -1,11 +1,12 @@
 package com.selronix.baptismcards.dialog.store
 
-import app.dispatch.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.ConcatAdapter
-import bindings.InformationDialogBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.selronix.baptismcards.databinding.DialogBoughtBinding
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
 import com.selronix.baptismcards.utils.setOnClickAction
@@ -29,8 +30,8 @@ class DesignStoreDialog : StoreDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.textViewTrialStore.isEnabled = true
-        binding.textViewTrialStore.setOnClickAction {
+        (binding!!.h as View).isEnabled = true
+        (binding!!.h as View).setOnClickAction {
             listener?.onTrialClicked()
         }
     }
@@ -45,8 +46,8 @@ class DesignStoreDialog : StoreDialog() {
                 response.premiumItems
             )
         )
-        binding.f.adapter = concatAdapter
-        binding.e.isGone = true
+        (binding!!.f as RecyclerView).adapter = concatAdapter
+        (binding!!.e as View).isGone = true
     }
 
     private fun onPremiumIconClickedForDebug() {
@@ -86,14 +87,13 @@ class DesignStoreDialog : StoreDialog() {
      * The receiver string becomes the confirmation title.
      */
     private fun String.showBoughtDialog() {
-        val dialogBinding = InformationDialogBinding.inflate(layoutInflater).also {
+        val dialogBinding = DialogBoughtBinding.inflate(layoutInflater).also {
             it.textViewTitle.text = this
         }
 
-        val dialog = AlertDialogBuilder(requireContext()).run {
+        val dialog = AlertDialog.Builder(requireContext()).run {
             setView(dialogBinding.root)
-            configureContent()
-            configureBehavior()
+            create()
             show()
         }
 

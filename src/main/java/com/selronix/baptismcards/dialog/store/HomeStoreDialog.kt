@@ -1,10 +1,12 @@
 package com.selronix.baptismcards.dialog.store
 
-import app.dispatch.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
+import android.view.View
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.ConcatAdapter
-import bindings.InformationDialogBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.selronix.baptismcards.databinding.DialogBoughtBinding
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
 import com.selronix.baptismcards.utils.setOnClickAction
@@ -39,8 +41,8 @@ class HomeStoreDialog : StoreDialog() {
                 response.premiumItems
             )
         )
-        binding.f.adapter = concatAdapter
-        binding.e.isGone = true
+        (binding!!.f as RecyclerView).adapter = concatAdapter
+        (binding!!.e as View).isGone = true
     }
 
     private fun onPremiumIconClickedForDebug() {
@@ -81,14 +83,13 @@ class HomeStoreDialog : StoreDialog() {
     }
 
     private fun String.showBoughtDialog() {
-        val dialogBinding = InformationDialogBinding.inflate(layoutInflater).also {
+        val dialogBinding = DialogBoughtBinding.inflate(layoutInflater).also {
             it.textViewTitle.text = this
         }
 
-        val dialog = AlertDialogBuilder(requireContext()).run {
+        val dialog = AlertDialog.Builder(requireContext()).run {
             setView(dialogBinding.root)
-            configureContent()
-            configureBehavior()
+            create()
             show()
         }
 

@@ -3,15 +3,17 @@ package com.selronix.baptismcards.dialog.store
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ConcatAdapter
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.viewmodel.premiumdata.PremiumResponse
 import com.google.firebase.analytics.ktx.logEvent
-import adapter.PremiumListAdapter
-import adapter.StoreHeaderAdapter
-import databinding.InformationDialogBinding
+import com.selronix.baptismcards.databinding.DialogBoughtBinding
+import header.TitleAdapter
+import listener.StoreListener
+import premium.PremiumAdapter
 
 class StickerStoreDialog : StoreDialog() {
 
@@ -28,19 +30,19 @@ class StickerStoreDialog : StoreDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.textViewTrialStore.isEnabled = true
-        binding.textViewTrialStore.setOnClickAction { listener?.onTrialClicked() }
+        (binding!!.h as View).isEnabled = true
+        (binding!!.h as View).setOnClickAction { listener?.onTrialClicked() }
     }
 
     override fun onPremiumDetailsLoaded(details: PremiumResponse) {
         // The header row comes first, then one row per premium item; tapping the header goes to
         // the billing repository.
         val concatAdapter = ConcatAdapter(
-            StoreHeaderAdapter(getString(R.string.store_stickers_dialog_title)) { billingRepository.handleDebugPremiumClick() },
-            PremiumListAdapter(details.items)
+            TitleAdapter(getString(R.string.store_stickers_dialog_title)) { billingRepository.runDebugAction() },
+            PremiumAdapter(details.premiumItems)
         )
-        binding.recyclerView.adapter = concatAdapter
-        binding.progressBar.visibility = View.GONE
+        (binding!!.f as RecyclerView).adapter = concatAdapter
+        (binding!!.e as View).visibility = View.GONE
     }
 
     override fun onPurchaseFlowCompleted(result: Int) {
@@ -62,19 +64,18 @@ class StickerStoreDialog : StoreDialog() {
                 2 -> {
                     val message = getString(R.string.dialog_restore_title)
                     dialogBought(message)
-                    putPreference(preferences, getString(R.string.preference_showPremiumRestoreConfirmation), false)
+                    preferences.putPreference(getString(R.string.preference_showPremiumRestoreConfirmation), false)
                 }
             }
         }
     }
 
     fun dialogBought(message: String) {
-        val dialogLayoutBinding = InformationDialogBinding.inflate(layoutInflater)
-        dialogLayoutBinding.textViewDialogBought.text = message
+        val dialogLayoutBinding = DialogBoughtBinding.inflate(layoutInflater)
+        dialogLayoutBinding.textViewTitle.text = message
         val dialogBuilder = AlertDialog.Builder(requireContext())
         dialogBuilder.setView(dialogLayoutBinding.root)
-        dialogBuilder.s()
-        dialogBuilder.p()
+        dialogBuilder.create()
         val dialog = dialogBuilder.show()
 
         // Both buttons close the message dialog, then this store dialog, and only then notify the

@@ -38,7 +38,7 @@ public final class StoreDialogTask implements Runnable {
                     b_2.n("this$0", dialog);
                     b_2.n("$products", products);
                     // Update the purchase button on the UI thread
-                    Activity activity = dialog.l();
+                    Activity activity = dialog.getActivity();
                     // With no activity the button update is skipped, but the store is still marked
                     // ready.
                     if (activity != null) {
@@ -46,7 +46,7 @@ public final class StoreDialogTask implements Runnable {
                     }
                     // This runs on the current thread, so the store can be marked ready before the
                     // posted button update has run.
-                    dialog.setStoreReady(true);
+                    dialog.setLoading(false);
                     return;
                 }
             default:
@@ -55,22 +55,22 @@ public final class StoreDialogTask implements Runnable {
                     b_2.n("$products", products);
                     // The pending flag is cleared before the warning is shown, so one pending
                     // purchase yields a single warning.
-                    if (dialog.getPreferences().getBoolean(dialog.s(R.string.preference_pendingPurchase), false)) {
+                    if (dialog.getPreferences().getBoolean(dialog.getString(R.string.preference_pendingPurchase), false)) {
                         SharedPreferences preferences = dialog.getPreferences();
-                        String pendingKey = dialog.s(R.string.preference_pendingPurchase);
+                        String pendingKey = dialog.getString(R.string.preference_pendingPurchase);
                         b_2.m("getString(...)", pendingKey);
                         AppUtilsKt.putPreference(preferences, pendingKey, Boolean.FALSE);
-                        String title = dialog.s(R.string.store_dialog_toast_purchase_error);
+                        String title = dialog.getString(R.string.store_dialog_toast_purchase_error);
                         b_2.m("getString(...)", title);
-                        String description = dialog.s(R.string.store_dialog_description_try_again);
+                        String description = dialog.getString(R.string.store_dialog_description_try_again);
                         b_2.m("getString(...)", description);
-                        dialog.showStoreWarning(title, description);
+                        dialog.dialogStoreWarning(title, description);
                     }
                     // Text, enabled state and click action are set together. The click action
                     // receives the same products list this task holds.
                     c_2 textBinding = dialog.binding;
                     b_2.k(textBinding);
-                    ((Button) textBinding.c).setText(dialog.s(R.string.store_dialog_button_purchase));
+                    ((Button) textBinding.c).setText(dialog.getString(R.string.store_dialog_button_purchase));
                     c_2 enabledBinding = dialog.binding;
                     b_2.k(enabledBinding);
                     ((Button) enabledBinding.c).setEnabled(true);
@@ -78,7 +78,7 @@ public final class StoreDialogTask implements Runnable {
                     b_2.k(actionBinding);
                     Button buttonBuyStore = (Button) actionBinding.c;
                     b_2.m("buttonBuyStore", buttonBuyStore);
-                    AppUtilsKt.setOnClickAction(buttonBuyStore, new StoreDialog$setPurchaseButton$1$1(dialog, products));
+                    AppUtilsKt.setOnClickAction(buttonBuyStore, new PurchaseButtonAction(dialog, products));
                     return;
                 }
         }

@@ -1,11 +1,10 @@
 package com.selronix.baptismcards.viewmodel.informationdata;
 
 import com.google.android.material.datepicker.d_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import ga.b_2;
-
-import ka.a_2;
-import ka.c_2;
 
 /**
  * Value class: equals and hashCode cover all five fields, so two responses with the same texts and
@@ -13,24 +12,24 @@ import ka.c_2;
  */
 public final class InformationResponse {
 
-    @a_2
-    @c_2("privacypolicy")
+    @Expose
+    @SerializedName("privacypolicy")
     private String privacyPolicy;
 
-    @a_2
-    @c_2("privacypolicysubtitle")
+    @Expose
+    @SerializedName("privacypolicysubtitle")
     private String privacyPolicySubtitle;
 
-    @a_2
-    @c_2("termsofuse")
+    @Expose
+    @SerializedName("termsofuse")
     private String termsOfUse;
 
-    @a_2
-    @c_2("termsofusesubtitle")
+    @Expose
+    @SerializedName("termsofusesubtitle")
     private String termsOfUseSubtitle;
 
-    @a_2
-    @c_2("v")
+    @Expose
+    @SerializedName("v")
     private double version;
 
     public final String getPrivacyPolicy() {

@@ -4,24 +4,24 @@ import ga.b_2;
 
 import java.util.List;
 
-import ka.a_2;
-import ka.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash cover all three fields. A null field counts as equal only to another null.
  */
 public final class PremiumItem {
 
-    @a_2
-    @c_2("i")
+    @Expose
+    @SerializedName("i")
     private String imageLink;
 
-    @a_2
-    @c_2("p")
+    @Expose
+    @SerializedName("p")
     private Integer priority;
 
-    @a_2
-    @c_2("t")
+    @Expose
+    @SerializedName("t")
     private List<String> title;
 
     public final String getImageLink() {

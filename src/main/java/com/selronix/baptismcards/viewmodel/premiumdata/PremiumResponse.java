@@ -4,23 +4,23 @@ import ga.b_2;
 
 import java.util.List;
 
-import ka.a_2;
-import ka.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public final class PremiumResponse {
 
-    @a_2
-    @c_2("pitems")
+    @Expose
+    @SerializedName("pitems")
     private List<PremiumItem> premiumItems;
 
-    @a_2
-    @c_2("v")
+    @Expose
+    @SerializedName("v")
     private double version;
 
     /**
-     * Returns a raw List whose elements are PremiumItem.
+     * Returns the list of PremiumItem.
      */
-    public final List getPremiumItems() {
+    public final List<PremiumItem> getPremiumItems() {
         return this.premiumItems;
     }
 

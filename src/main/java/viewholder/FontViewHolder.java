@@ -1,0 +1,28 @@
+package viewholder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.FontManager;
+
+import databinding.TextItemBinding;
+
+/**
+ * Holder for one font in the font popup: its name, drawn in that font, in a container that shows
+ * whether it is the selected font.
+ */
+public final class FontViewHolder extends RecyclerView.ViewHolder {
+    public final TextItemBinding binding;
+    public final FontManager fontProvider;
+    public final String selectedFont;
+    public final View container;
+
+    public FontViewHolder(View itemView, FontManager fontProvider, String selectedFont) {
+        super(itemView);
+        this.binding = TextItemBinding.bind(itemView);
+        this.fontProvider = fontProvider;
+        this.selectedFont = selectedFont;
+        this.container = binding.container;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an R8-merged Mobile Ads SDK internal (no served package holds it), as
+// app.fetch.ComponentHolder (a library part no screen reaches) uses it.
+package app.adclient;
+
+public final class JsonState {
+    public static final JsonState instance = new JsonState();
+}

@@ -1,0 +1,9 @@
+// Stand-in for an R8-merged Mobile Ads SDK internal (no served package holds it), as
+// app.fetch.ComponentHolder (a library part no screen reaches) uses it.
+package app.callbacks;
+
+import app.events.EventResult;
+
+public interface ResultCallback {
+    void onResult(EventResult result);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the measurement service's ConnectionHandler (an internal of
+// play-services-measurement; no served package holds it), as app.dispatch2.DispatchRunnable (a
+// library part no screen reaches) uses it.
+package app.dispatch2;
+
+public class ConnectionHandler {
+    public Service service;
+}

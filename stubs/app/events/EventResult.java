@@ -1,0 +1,6 @@
+// Stand-in for an R8-merged Mobile Ads SDK internal (no served package holds it), as
+// app.fetch.ComponentHolder (a library part no screen reaches) uses it.
+package app.events;
+
+public final class EventResult {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the factory of the UMP consent component (the UMP SDK is not served), as
+// app.request.RequestHolder (a library part no screen reaches) names it.
+package app.request;
+
+public interface ComponentFactory {
+    Object createComponents();
+}

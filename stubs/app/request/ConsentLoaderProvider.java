@@ -1,0 +1,13 @@
+// Stand-in for the UMP SDK's Dagger component parts (the UMP SDK is not served), as
+// app.fetch.ComponentHolder (a library part no screen reaches) uses it.
+package app.request;
+
+public final class ConsentLoaderProvider implements ValueProvider {
+    public ConsentLoaderProvider(ValueProvider appProvider, ConsentProvider consentProvider, ValueProvider sessionProvider, int kind) {
+    }
+
+    @Override
+    public Object get() {
+        return null;
+    }
+}

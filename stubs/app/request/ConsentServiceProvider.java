@@ -1,0 +1,8 @@
+// Stand-in for the consent service provider of the UMP consent component (the UMP SDK is not
+// served), as app.request.RequestHolder (a library part no screen reaches) names it.
+package app.request;
+
+public interface ConsentServiceProvider extends Provider {
+    @Override
+    ConsentService get();
+}

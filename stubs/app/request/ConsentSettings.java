@@ -1,0 +1,6 @@
+// Stand-in for the consent settings of the UMP consent component (the UMP SDK is not served), as
+// app.request.RequestHolder (a library part no screen reaches) names it.
+package app.request;
+
+public final class ConsentSettings {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a signal provider of the Mobile Ads SDK: an obfuscated internal of play-services-
+// ads, under the name the code gives it; no served package holds it. Only what
+// android.support.v4.media.c_2 (a library part no screen reaches) uses.
+package com.google.android.gms.internal.ads;
+
+public interface cw0 {
+    j9_2 a();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of play-services-ads that is never made (an obfuscated internal, under the name the
+// code gives it); android.support.v4.media.b_2 (a library part) only checks values against it.
+package com.google.android.gms.internal.ads;
+
+public final class gd1 {
+    private gd1() {
+    }
+}

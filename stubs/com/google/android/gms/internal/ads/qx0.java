@@ -1,0 +1,13 @@
+// Stand-in for an R8-merged Mobile Ads SDK internal (no served package holds it), as
+// app.fetch.ComponentHolder (a library part no screen reaches) uses it.
+package com.google.android.gms.internal.ads;
+
+public final class qx0 {
+    public final int a;
+    public final String b;
+
+    public qx0(int a, String b) {
+        this.a = a;
+        this.b = b;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Mobile Ads SDK callback (an obfuscated internal of play-services-ads, under the
+// name the code gives it; no served package holds it), with only what android.support.v4.media.b_2
+// (a library part) calls.
+package com.google.android.gms.internal.ads;
+
+public interface sx0 {
+    void accept(Object value);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the signal collector's handler of the Mobile Ads SDK: an obfuscated internal of
+// play-services-ads, under the name the code gives it; no served package holds it. Only what
+// android.support.v4.media.c_2 (a library part no screen reaches) uses.
+package com.google.android.gms.internal.ads;
+
+public final class uv0 {
+}

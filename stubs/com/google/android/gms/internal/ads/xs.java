@@ -1,0 +1,8 @@
+// Stand-in for an R8-merged Mobile Ads SDK internal (no served package holds it), as
+// app.fetch.ComponentHolder (a library part no screen reaches) uses it.
+package com.google.android.gms.internal.ads;
+
+public final class xs {
+    public void b(zzapv request) {
+    }
+}

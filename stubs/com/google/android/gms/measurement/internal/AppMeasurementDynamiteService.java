@@ -1,0 +1,10 @@
+// Stand-in for the measurement service's AppMeasurementDynamiteService (an internal of
+// play-services-measurement; no served package holds it), as app.dispatch2.DispatchRunnable (a
+// library part no screen reaches) uses it.
+package com.google.android.gms.measurement.internal;
+
+import app.dispatch2.AppMeasurement;
+
+public class AppMeasurementDynamiteService {
+    public AppMeasurement e;
+}

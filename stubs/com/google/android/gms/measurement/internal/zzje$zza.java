@@ -1,0 +1,11 @@
+// Stand-in for the measurement service's zzje$zza (an internal of play-services-measurement; no
+// served package holds it), as app.dispatch2.DispatchRunnable (a library part no screen reaches)
+// uses it.
+package com.google.android.gms.measurement.internal;
+
+public enum zzje$zza {
+    AD_STORAGE,
+    ANALYTICS_STORAGE,
+    AD_USER_DATA,
+    AD_PERSONALIZATION
+}

@@ -1,0 +1,6 @@
+// Stand-in for the measurement service's zzo (an internal of play-services-measurement; no served
+// package holds it), as app.dispatch2.DispatchRunnable (a library part no screen reaches) uses it.
+package com.google.android.gms.measurement.internal;
+
+public class zzo {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Play services' Preconditions under the name the code gives it; it hands on to
+// them, as app.dispatch2.DispatchRunnable (a library part no screen reaches) uses it.
+package common;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    public static Object checkNotNull(Object value) {
+        return Preconditions.checkNotNull(value);
+    }
+
+    public static void checkState(String message, boolean expression) {
+        Preconditions.checkState(expression, message);
+    }
+}

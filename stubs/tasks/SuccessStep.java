@@ -1,0 +1,7 @@
+// Stand-in for the Tasks API's SuccessStep (an internal of play-services-tasks, under the name the
+// code gives it), as app.dispatch2.DispatchRunnable (a library part no screen reaches) uses it.
+package tasks;
+
+public interface SuccessStep {
+    TaskResult apply(Object result) throws Exception;
+}
