@@ -39,17 +39,17 @@ object BitmapUtils {
 
     /**
      * Decodes the picture off the main thread, screen sized, and hands it over with its type: PNG
-     * for a PNG picture, JPG for anything else. Nothing is handed over when it can't be read.
+     * for a PNG picture, JPG for anything else. onFailed runs instead when it can't be read.
      */
     @JvmStatic
-    fun loadBitmap(context: Context, uri: Uri, onLoaded: (Bitmap, ImageType) -> Unit) {
+    fun loadBitmap(context: Context, uri: Uri, onLoaded: (Bitmap, ImageType) -> Unit, onFailed: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val metrics = context.resources.displayMetrics
             val bitmap = loadBitmap(uri, metrics.widthPixels, metrics.heightPixels, context)
             if (bitmap != null) {
                 val type = if (context.contentResolver.getType(uri) == "image/png" || uri.path?.endsWith(".png") == true) ImageType.PNG else ImageType.JPG
                 onLoaded(bitmap, type)
-            }
+            } else onFailed()
         }
     }
 

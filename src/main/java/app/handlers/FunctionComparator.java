@@ -9,16 +9,16 @@ import java.util.Comparator;
  * int value is used as the ordering result.
  */
 public final class FunctionComparator implements Comparator {
-    public final kotlin.jvm.functions.Function2 function;
+    public final eb.p_2 function;
 
-    public FunctionComparator(kotlin.jvm.functions.Function2 function) {
+    public FunctionComparator(eb.p_2 function) {
         this.function = function;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         int placeholderId = GalleryFragment.PLACEHOLDER_ID;
-        kotlin.jvm.functions.Function2 function = this.function;
+        eb.p_2 function = this.function;
         ga.b_2.n("$tmp0", function);
         // A non-Number result throws ClassCastException.
         return ((Number) function.invoke(obj, obj2)).intValue();

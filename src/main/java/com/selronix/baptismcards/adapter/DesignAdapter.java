@@ -2,10 +2,8 @@ package com.selronix.baptismcards.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selronix.baptismcards.R;
@@ -14,22 +12,27 @@ import com.selronix.baptismcards.viewmodel.FrameViewModel;
 
 import databinding.ItemDesignBinding;
 
+import e2.n1_2;
+import e2.o0_2;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import app.request.y_2;
+
 /**
  * Lists frame designs, each showing its image, a premium badge when needed, and a click action for
  * that frame.
  */
-public final class DesignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class DesignAdapter extends o0_2 {
     public final Context context;
     public final Function1<FrameViewModel, Unit> onItemClick;
     public final ArrayList<FrameViewModel> projects;
 
     /**
-     * The list is kept by reference, so the count from getItemCount() follows later changes to it.
+     * The list is kept by reference, so the count from b() follows later changes to it.
      */
     public DesignAdapter(ArrayList<FrameViewModel> projects, Function1<FrameViewModel, Unit> onItemClick, Context context) {
         this.projects = projects;
@@ -38,25 +41,25 @@ public final class DesignAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final int getItemCount() {
+    public final int b() {
         return this.projects.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item_design = AppUtilsKt.inflateView((RecyclerView) parent, R.layout.item_design);
+    public final n1_2 j(RecyclerView parent, int viewType) {
+        View item_design = AppUtilsKt.inflateView(parent, R.layout.item_design);
         return new DesignViewHolder(this.context, item_design);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void i(n1_2 holder, int position) {
         DesignViewHolder designHolder = (DesignViewHolder) holder;
         Object obj = this.projects.get(position);
         FrameViewModel frame = (FrameViewModel) obj;
         ItemDesignBinding binding = designHolder.binding;
-        binding.imageViewDesign.setImageDrawable(ContextCompat.getDrawable(designHolder.context, frame.getFrameID() + 1));
+        binding.imageViewDesign.setImageDrawable(y_2.g(designHolder.context, frame.getFrameID() + 1));
         binding.imageViewPremiumIconDesign.setVisibility(frame.isPremium() && !designHolder.premium ? 0 : 8);
-        View view = designHolder.itemView;
+        View view = designHolder.a;
         // The click action is set again on every bind, so a recycled holder acts on its current
         // frame.
         AppUtilsKt.setOnClickAction(view, new DesignItemClickLambda(this, frame));

@@ -6,21 +6,23 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.selronix.baptismcards.R;
 
 import databinding.ItemDesignBinding;
 
+import e2.n1_2;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import app.request.y_2;
 
 /**
  * Holder for one design item: the design image, the premium badge, and whether the stored premium
  * flag is set.
  */
-public final class DesignViewHolder extends RecyclerView.ViewHolder {
+public final class DesignViewHolder extends n1_2 {
     public final Context context;
     public final ItemDesignBinding binding;
     public final boolean premium;
@@ -33,10 +35,10 @@ public final class DesignViewHolder extends RecyclerView.ViewHolder {
         // missingId always names the view being looked up, so the exception reports the first one
         // that is absent.
         int missingId = R.id.image_view_design;
-        ImageView imageViewDesign = ViewBindings.findChildViewById(itemView, R.id.image_view_design);
+        ImageView imageViewDesign = (ImageView) y_2.f(itemView, R.id.image_view_design);
         if (imageViewDesign != null) {
             missingId = R.id.image_view_premium_icon_design;
-            ImageView imageViewPremiumIcon = ViewBindings.findChildViewById(itemView, R.id.image_view_premium_icon_design);
+            ImageView imageViewPremiumIcon = (ImageView) y_2.f(itemView, R.id.image_view_premium_icon_design);
             if (imageViewPremiumIcon != null) {
                 // binding over the item's root and its two image views
                 this.binding = new ItemDesignBinding((CardView) itemView, imageViewDesign, imageViewPremiumIcon);

@@ -1,5 +1,8 @@
 package com.selronix.baptismcards.adapter;
 
+import a4.m_2;
+import a4.n_2;
+
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -17,7 +20,6 @@ import com.selronix.baptismcards.utils.AppUtilsKt;
 import com.selronix.baptismcards.viewmodel.ProjectViewModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.selronix.baptismcards.databinding.ItemProjectLinearBinding;
 
@@ -82,7 +84,7 @@ public final class ProjectAdapter extends o0_2 {
         int adapterPosition = holder.c();
         Object obj = this.projects.get(adapterPosition);
         ProjectViewModel project = (ProjectViewModel) obj;
-        DiskCacheStrategy requestOption = DiskCacheStrategy.NONE;
+        m_2 requestOption = n_2.c;
         View view = holder.a;
         if (holder instanceof ProjectGridViewHolder) {
             ProjectGridViewHolder gridHolder = (ProjectGridViewHolder) holder;
@@ -166,14 +168,14 @@ public final class ProjectAdapter extends o0_2 {
     /**
      * Removes the holder's project from the list and notifies the change.
      */
-    public final void removeProject(RecyclerView.ViewHolder holder) {
+    public final void removeProject(n1_2 holder) {
         // Selection is cleared first, so no remaining row keeps showing buttons after positions
         // shift.
         this.selectedPosition = -1;
-        int removedPosition = holder.getBindingAdapterPosition();
-        this.projects.remove(removedPosition);
+        this.projects.remove(holder.c());
+        int removedPosition = holder.c();
         // notifies the removal, then a change of one item at that position
         notifyItemRemoved(removedPosition);
-        notifyItemRangeChanged(removedPosition, 1);
+        g(holder.c(), 1);
     }
 }

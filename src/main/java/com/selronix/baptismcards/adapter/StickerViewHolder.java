@@ -6,21 +6,23 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.selronix.baptismcards.R;
 
 import databinding.ItemStickerBinding;
 
+import e2.n1_2;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import app.request.y_2;
 
 /**
  * Holder for one sticker item: the sticker image, the premium badge, and whether the stored
  * premium flag is set.
  */
-public final class StickerViewHolder extends RecyclerView.ViewHolder {
+public final class StickerViewHolder extends n1_2 {
     public final ItemStickerBinding binding;
     public final Context context;
     public final boolean premium;
@@ -32,10 +34,10 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder {
         // missingId always names the view being looked up, so the exception reports the first one
         // that is absent.
         int missingId = R.id.image_view_premium_icon_sticker;
-        ImageView imageViewPremiumIcon = ViewBindings.findChildViewById(view, R.id.image_view_premium_icon_sticker);
+        ImageView imageViewPremiumIcon = (ImageView) y_2.f(view, R.id.image_view_premium_icon_sticker);
         if (imageViewPremiumIcon != null) {
             missingId = R.id.image_view_sticker;
-            ImageView imageViewSticker = ViewBindings.findChildViewById(view, R.id.image_view_sticker);
+            ImageView imageViewSticker = (ImageView) y_2.f(view, R.id.image_view_sticker);
             if (imageViewSticker != null) {
                 // binding over the item's root and its two image views
                 this.binding = new ItemStickerBinding((ConstraintLayout) view, imageViewPremiumIcon, imageViewSticker);

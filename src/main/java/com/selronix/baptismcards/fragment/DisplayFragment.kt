@@ -22,15 +22,14 @@ import com.selronix.baptismcards.utils.navigateToDestination
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.viewmodel.ProjectViewModel
 import com.bumptech.glide.Glide
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
 import databinding.ContactDialogBinding
 import databinding.DisplayBinding
 import app.handlers.ActionDisplayFragmentToEditorFragment
 import app.handlers.DeleteWarningToggleListener
 import app.handlers.DisplayFragmentArgs
 import app.handlers.DisplayImageListener
-import tracking.logScreenView
+import tracking.AnalyticsProvider
+import tracking.ScreenTracker
 
 class DisplayFragment : Fragment() {
     @JvmField
@@ -162,7 +161,7 @@ class DisplayFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so coming back to this screen is logged again.
-        Firebase.analytics.logScreenView("DisplayFragment")
+        ScreenTracker.logScreenView(AnalyticsProvider.get(), "DisplayFragment")
     }
 
     companion object {

@@ -26,6 +26,7 @@ import java.io.IOException;
 import kotlin.Unit;
 
 import unnamed.BitmapUtils;
+import app.handlers.EditorToastRunnable;
 
 /**
  * kind selects the result handled, and every case acts on fragment. 0 handles a permission
@@ -90,7 +91,7 @@ public final class EditorResultCallback<O> implements ActivityResultCallback<O>,
                             BitmapUtils.loadBitmap(applicationContext, data.getData(), (bitmap, type) -> {
                                     photoCallback.onGalleryPhotoReceived(bitmap, type);
                                     return Unit.INSTANCE;
-                            });
+                            }, () -> onLoadFailed(1));
                         }
                     }
                     return;
@@ -113,10 +114,17 @@ public final class EditorResultCallback<O> implements ActivityResultCallback<O>,
                     BitmapUtils.loadBitmap(applicationContext, uri, (bitmap, type) -> {
                             photoCallback.onCameraPhotoReceived(bitmap, type);
                             return Unit.INSTANCE;
-                    });
+                    }, () -> onLoadFailed(0));
                     return;
                 }
         }
+    }
+
+    /** A picture that can't be decoded: the failure toast, then the controls come back. */
+    private Unit onLoadFailed(int toastKind) {
+        fragment.requireActivity().runOnUiThread(new EditorToastRunnable(fragment, toastKind));
+        fragment.requireActivity().runOnUiThread(new EditorToastRunnable(fragment, 3));
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
@@ -21,11 +20,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.adapter.ProjectAdapter
 import databinding.ContactDialogBinding
-import com.selronix.baptismcards.databinding.FragmentGalleryBinding
 import com.selronix.baptismcards.utils.navigateToDestination
 import com.selronix.baptismcards.utils.readFileDate
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.viewmodel.ProjectViewModel
+
+import app.dispatch.l_2
 
 import app.handlers.ActionGalleryFragmentToDisplayFragment
 import app.handlers.DeleteWarningToggleListener
@@ -38,6 +38,10 @@ import java.util.ArrayList
 import app.request.c0_2
 import app.request.y_2
 
+import binding.InformationDialogBinding
+
+import e2.n1_2
+
 import v2.j_2
 
 import w1.q_2
@@ -45,7 +49,7 @@ import w1.q_2
 class GalleryFragment : Fragment() {
 
     //ViewBinding
-    private var binding: FragmentGalleryBinding? = null
+    private var binding: InformationDialogBinding? = null
 
     //Lazily initialized values
     private val prefsLazy = lazy {
@@ -132,7 +136,7 @@ class GalleryFragment : Fragment() {
                     val textViewZeroProjectsGallery =
                         y_2.f(view, R.id.text_view_zero_projects_gallery) as TextView?
                     if (textViewZeroProjectsGallery != null) {
-                        val binding = FragmentGalleryBinding(
+                        val binding = InformationDialogBinding(
                             view as ConstraintLayout,
                             buttonNewProjectGallery,
                             groupZeroProjectsGallery,
@@ -241,18 +245,18 @@ class GalleryFragment : Fragment() {
         projectViewModel.share(requireContext())
     }
 
-    private fun chooseDeleteProjectDialog(viewHolder: RecyclerView.ViewHolder) {
+    private fun chooseDeleteProjectDialog(viewHolder: n1_2) {
         // The warning dialog is shown unless the user has turned it off; the preference defaults
         // to true when it has never been set.
         if (prefs.getBoolean(getString(R.string.preference_warnDeleteProject), true)) {
             //Choose Warn Dialog
             val dialogWarnBinding = ContactDialogBinding.inflate(layoutInflater)
-            val builder = AlertDialog.Builder(requireContext())
-            builder.setView(dialogWarnBinding.root)
-            builder.create()
+            val builder = l_2(requireContext())
+            builder.t(dialogWarnBinding.root)
+            builder.p()
             // The dialog is built before the buttons are wired so that each handler can dismiss
             // it.
-            val dialog = builder.show().apply {
+            val dialog = builder.u().apply {
                 window?.setBackgroundDrawableResource(R.drawable.dialog_rounded_background)
             }
             dialogWarnBinding.checkboxWarnDeleteProject.setOnCheckedChangeListener(
@@ -265,7 +269,7 @@ class GalleryFragment : Fragment() {
                 dialog.dismiss()
                 // The files are deleted using the row's current adapter position, before
                 // removeProject is called for that row.
-                projects[viewHolder.bindingAdapterPosition].deleteFiles()
+                projects[viewHolder.c()].deleteFiles()
                 (binding!!.recyclerViewProjects.adapter as ProjectAdapter).removeProject(viewHolder)
                 if (projects.size == 0) {
                     binding!!.groupZeroProjectsGallery.setVisibility(View.VISIBLE)
@@ -277,7 +281,7 @@ class GalleryFragment : Fragment() {
         } else {
             // Without the warning, the project is deleted immediately, in the same order as the
             // confirm path.
-            projects[viewHolder.bindingAdapterPosition].deleteFiles()
+            projects[viewHolder.c()].deleteFiles()
             (binding!!.recyclerViewProjects.adapter as ProjectAdapter).removeProject(viewHolder)
             if (projects.size == 0) {
                 binding!!.groupZeroProjectsGallery.setVisibility(View.VISIBLE)

@@ -10,11 +10,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.adapter.DesignAdapter
@@ -32,7 +29,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 
-import com.selronix.baptismcards.databinding.FragmentSelectDesignBinding
+import util.lock.FragmentSelectDesignBinding
 
 import listener.StoreListener
 
@@ -40,9 +37,14 @@ import app.handlers.OptionsClickHandler
 import app.handlers.SelectDesignAdCallback
 import app.handlers.SelectDesignToEditorAction
 
+import app.request.c0_2
+import app.request.y_2
+
 import app.ui.ConsentManager
 
 import tracking.logScreenView
+
+import w1.q_2
 
 /**
  * Selection screen for card designs. It also acts as the store listener, so the store dialog can
@@ -65,8 +67,8 @@ class SelectDesignFragment : Fragment(), StoreListener {
      */
     @JvmField var pendingNavigation = false
     lateinit var analytics: FirebaseAnalytics
-    private val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
-    private val navController by lazy { findNavController() }
+    private val prefs by lazy { q_2.a(context) }
+    private val navController by lazy { c0_2.c(this) }
     private val adHelper by lazy {
         // Created on first use and cast to MainActivity, so it throws if the fragment is hosted by
         // any other activity.
@@ -86,7 +88,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
         val rootView = inflater.inflate(R.layout.fragment_select_design, container, false)
         // The binding is built by hand. A layout without the grid fails here with the missing
         // resource name, not later with a bare null.
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recycler_view_designs)
+        val recyclerView = y_2.f<RecyclerView>(rootView, R.id.recycler_view_designs)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                         rootView.resources.getResourceName(R.id.recycler_view_designs)

@@ -2,7 +2,6 @@ package com.selronix.baptismcards.utils
 
 import android.content.Context
 import app.ui.PremiumApi
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.viewmodel.premiumdata.PremiumResponse
@@ -10,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import l8.c_2
 import retrofit2.HttpException
 
 /**
@@ -45,11 +45,11 @@ abstract class PremiumInfoRepository(
                 }
             } catch (error : HttpException){
                 // Report the failure and fall back to the last saved copy
-                FirebaseCrashlytics.getInstance().recordException(error)
+                c_2.a().b(error)
                 // A null result means nothing was saved, so no callback happens.
                 loadLocalPremium()?.let { withContext(Dispatchers.Main) { callback(it) } }
             } catch (error : Exception){
-                FirebaseCrashlytics.getInstance().recordException(error)
+                c_2.a().b(error)
                 loadLocalPremium()?.let { withContext(Dispatchers.Main) { callback(it) } }
             }
         }

@@ -148,6 +148,7 @@ class EditorTest {
         assertTrue(text.showOutline)
         val bar = controller.get().findViewById<View>(R.id.bar_edit_element_editor)
         assertEquals(View.VISIBLE, bar.visibility)
+        assertTrue(bar.top - motionView.top + bar.height <= text.topLeftPoint.y)
 
         val start = text.center
         gesture(listOf(start), listOf(PointF(start.x - 100f, start.y + 60f)))

@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** Issue 6: stickers, photos, layer order, delete and quit, from an editor opened on a design. */
@@ -60,6 +62,19 @@ class FlowEditorTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(before + 1, e.layers.size)
         assertTrue(projectFiles().any { it.matches(Regex("p\\d+\\.png")) })
+        assertTrue(e.binding.buttonSaveEditor.isEnabled)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun undecodablePhotoShowsTheToastAndGivesTheControlsBack() {
+        e.open()
+        val before = e.layers.size
+        e.click(e.binding.buttonNewPhotoEditor)
+        val notAPicture = File(e.app.cacheDir, "notes.png").apply { writeText("not a picture") }
+        e.answerLastIntent(data = Intent().setData(Uri.fromFile(notAPicture)))
+        assertEquals(before, e.layers.size)
+        assertEquals(e.app.getString(R.string.toast_image_loaded_failed), ShadowToast.getTextOfLatestToast())
         assertTrue(e.binding.buttonSaveEditor.isEnabled)
     }
 

@@ -22,12 +22,13 @@ import com.selronix.baptismcards.R
 import com.selronix.baptismcards.databinding.DialogStoreWarningBinding
 import com.selronix.baptismcards.utils.BillingRepository
 import com.selronix.baptismcards.utils.PremiumLoader
+import com.selronix.baptismcards.utils.onClickAction
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.utils.putPreference
 import com.selronix.baptismcards.viewmodel.premiumdata.PremiumResponse
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import androidx.appcompat.app.AlertDialog
+import app.dispatch.l_2
 import app.request.y_2
 import w1.q_2
 
@@ -41,7 +42,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
          */
         private fun StoreDialog.setPurchaseButtonAsPending() {
             (binding!!.c as Button).text = this.getString(R.string.store_dialog_button_pending_purchase)
-            (binding!!.c as Button).setOnClickAction {
+            (binding!!.c as Button).onClickAction {
                 this.billingRepository.checkPendingPurchase()
             }
         }
@@ -141,7 +142,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
             setLoading(true)
         }
 
-        (binding!!.d as ImageButton).setOnClickAction {
+        (binding!!.d as ImageButton).onClickAction {
             // dismiss() after the state has been saved would commit a fragment transaction and
             // throw IllegalStateException, so the click is ignored instead.
             if (!isStateSaved) {
@@ -168,10 +169,10 @@ open class StoreDialog : BottomSheetDialogFragment() {
         val dialogBinding = DialogStoreWarningBinding.inflate(layoutInflater)
         dialogBinding.textViewTitleStoreWarning.text = warning
         dialogBinding.textViewDescriptionStoreWarning.text = description
-        val builder = AlertDialog.Builder(requireContext())
-        builder.setView(dialogBinding.root)
-        builder.create()
-        val alertDialog = builder.show()
+        val builder = l_2(requireContext())
+        builder.t(dialogBinding.root)
+        builder.p()
+        val alertDialog = builder.u()
         dialogBinding.buttonOkStoreWarning.setOnClickAction {
             alertDialog.dismiss()
         }
@@ -196,7 +197,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
         // products. Before that, a click cannot start a purchase.
         activity?.runOnUiThread {
             setLoading(false)
-            (binding!!.c as Button).setOnClickAction(PurchaseButtonAction(this, productDetails))
+            (binding!!.c as Button).onClickAction(PurchaseButtonAction(this, productDetails))
         }
     }
 

@@ -1,4 +1,4 @@
-package com.selronix.baptismcards.databinding;
+package util.lock;
 
 import android.view.View;
 import androidx.annotation.NonNull;
