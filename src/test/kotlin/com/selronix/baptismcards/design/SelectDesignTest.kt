@@ -10,6 +10,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.selronix.baptismcards.R
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +141,18 @@ class SelectDesignTest {
         settle()
         returnFromAd()
         assertEditorOpenedWith("premium_sea_01.json")
+    }
+
+    @Test
+    fun failedRewardedLoadShowsTheToastAndIsLogged() {
+        openDesigns()
+        pick(4)
+        RewardedAd.failNextLoad = LoadAdError(3, "No fill.")
+        storeDialog(current)!!.requireView().findViewById<View>(R.id.text_view_trial_store).performClick()
+        settle()
+        assertEquals(app.getString(R.string.dialog_loading_failed_to_load), ShadowToast.getTextOfLatestToast())
+        assertEquals("ad_reward_failed_to_load", Firebase.analytics.loggedEvents.last().first)
+        assertEquals(R.id.selectDesignFragment, nav.currentDestination?.id)
     }
 
     @Test
