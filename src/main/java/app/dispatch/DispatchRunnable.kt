@@ -25,14 +25,23 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.gms.internal.measurement.r5_2
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.ApplicationProcessState
-import util.DensityUtils as Dimensions
+import common.Dimensions
 import common.RetryResult
 import components.LazySet
 import components.OptionalProvider
 import constraints.ConstraintController
 import crash.EditPhotoExecutor
 import database.MediaDatabase
-import app.layer.Layer as AnchorEntity
+import entity.AnchorEntity
+import entity.anchorPoint
+import entity.currentRotation
+import entity.editorLayout
+import entity.firstCorner
+import entity.fourthCorner
+import entity.layer
+import entity.secondCorner
+import entity.sourcePoints
+import entity.thirdCorner
 import executors.DelegatingScheduledFuture
 import executors.ThreadPriority
 import foreground.WorkForegroundRunnable
@@ -41,7 +50,7 @@ import futuresupport.Cancellation
 import inject.Provider
 import keys.MetaDataStore
 import keys.SystemConfigData
-import com.google.common.util.concurrent.ListenableFuture
+import listenable.ListenableFuture
 import logging.LogTags
 import metadata.KeysHolder
 import metrics.TraceMetric
@@ -185,15 +194,15 @@ class DispatchRunnable(
                 // transform; mappedPoints holds four x,y pairs at indexes 0 to 7.
                 anchor.updateMatrix()
                 val mappedPoints = anchor.mappedPoints
-                anchor.matrix.mapPoints(mappedPoints, anchor.points)
-                anchor.cornerTopLeft.x = mappedPoints[0]
-                anchor.cornerTopLeft.y = mappedPoints[1]
-                anchor.cornerTopRight.x = mappedPoints[2]
-                anchor.cornerTopRight.y = mappedPoints[3]
-                anchor.cornerBottomRight.x = mappedPoints[4]
-                anchor.cornerBottomRight.y = mappedPoints[5]
-                anchor.cornerBottomLeft.x = mappedPoints[6]
-                anchor.cornerBottomLeft.y = mappedPoints[7]
+                anchor.matrix.mapPoints(mappedPoints, anchor.sourcePoints)
+                anchor.firstCorner.x = mappedPoints[0]
+                anchor.firstCorner.y = mappedPoints[1]
+                anchor.secondCorner.x = mappedPoints[2]
+                anchor.secondCorner.y = mappedPoints[3]
+                anchor.thirdCorner.x = mappedPoints[4]
+                anchor.thirdCorner.y = mappedPoints[5]
+                anchor.fourthCorner.x = mappedPoints[6]
+                anchor.fourthCorner.y = mappedPoints[7]
 
                 val barWidth = fragment.binding!!.barEditElementEditor.width
                 val barHeight = fragment.binding!!.barEditElementEditor.height
@@ -203,10 +212,10 @@ class DispatchRunnable(
                 var marginStart = Dimensions.dpToPx(3.0f).toInt()
                 // The bar's top sits its own height plus a 3 dp gap above the anchor, e.g. anchor
                 // y 200, height 48, gap 8 px gives 144.
-                val barTopAboveAnchor = anchor.topLeftPoint.y.toInt() - barHeight - minGapPx
-                val barRight = anchor.topLeftPoint.x.toInt() + barWidth
+                val barTopAboveAnchor = anchor.anchorPoint().y.toInt() - barHeight - minGapPx
+                val barRight = anchor.anchorPoint().x.toInt() + barWidth
 
-                fragment.binding!!.barEditElementEditor.rotation = anchor.viewModel.rotationInDegrees
+                fragment.binding!!.barEditElementEditor.rotation = anchor.layer.currentRotation()
                 val editorBar = fragment.binding!!.barEditElementEditor
                 val layoutParams = editorBar.layoutParams as ConstraintLayout.LayoutParams
                 // Without room above the anchor, the bar goes below the last mapped corner.
@@ -218,12 +227,12 @@ class DispatchRunnable(
                 // An anchor left of the 3 dp start margin keeps that margin; a bar that would
                 // overflow the right edge shifts left by the overflow plus that margin, e.g. x
                 // 900, width 200 and layout 1000 give 900 - 100 - margin.
-                if (!(anchor.topLeftPoint.x < marginStart)) {
-                    marginStart = if (barRight > fragment.binding!!.editorFragmentLayout.width) {
-                        anchor.topLeftPoint.x.toInt() -
-                            (barRight - fragment.binding!!.editorFragmentLayout.width) - marginStart
+                if (!(anchor.anchorPoint().x < marginStart)) {
+                    marginStart = if (barRight > fragment.binding!!.editorLayout.width) {
+                        anchor.anchorPoint().x.toInt() -
+                            (barRight - fragment.binding!!.editorLayout.width) - marginStart
                     } else {
-                        anchor.topLeftPoint.x.toInt()
+                        anchor.anchorPoint().x.toInt()
                     }
                 }
                 layoutParams.marginStart = marginStart

@@ -15,6 +15,7 @@ public final class ConsentManager {
      */
     public ConsentManager(Context consentContext) {
         ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(consentContext);
+        ga.b_2.m("getConsentInformation(...)", consentInfo);
         this.consentInformation = consentInfo;
     }
 

@@ -1,5 +1,6 @@
 package com.selronix.baptismcards.utils
 
+import db.h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class FileUtils {
          */
         fun deleteFolderAndFiles(file: File){
             CoroutineScope(Dispatchers.IO).launch {
-                file.deleteRecursively()
+                h_2.r(file)
             }
         }
 
