@@ -20,7 +20,8 @@ public final class SelectStickerDialogBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerViewStickers;
 
-  public SelectStickerDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton buttonCloseSticker, @NonNull RecyclerView recyclerViewStickers) {
+  /** The dialog builds it by hand and passes a last argument that is not used. */
+  public SelectStickerDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton buttonCloseSticker, @NonNull RecyclerView recyclerViewStickers, int unused) {
     this.rootView = rootView;
     this.buttonCloseSticker = buttonCloseSticker;
     this.recyclerViewStickers = recyclerViewStickers;
@@ -48,7 +49,7 @@ public final class SelectStickerDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SelectStickerDialogBinding((ConstraintLayout) rootView, buttonCloseSticker, recyclerViewStickers);
+      return new SelectStickerDialogBinding((ConstraintLayout) rootView, buttonCloseSticker, recyclerViewStickers, 0);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package app.handlers;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.NavDirections;
 
 import com.selronix.baptismcards.R;
 
@@ -11,7 +10,7 @@ import com.selronix.baptismcards.R;
  * This is the navigation from the editor to the display screen, carrying only the project file
  * name.
  */
-public final class ActionEditorFragmentToDisplayFragment implements NavDirections {
+public final class ActionEditorFragmentToDisplayFragment implements r1.q_2 {
   public final int actionId;
 
   public final String projectFilename;
@@ -22,13 +21,13 @@ public final class ActionEditorFragmentToDisplayFragment implements NavDirection
   }
 
   @Override
-  public int getActionId() {
+  public int b() {
     return actionId;
   }
 
   @Override
   @NonNull
-  public Bundle getArguments() {
+  public Bundle a() {
     Bundle result = new Bundle();
     // The display screen must read this same "project_filename" key.
     result.putString("project_filename", this.projectFilename);

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.navigation.NavArgs;
 
 import com.selronix.baptismcards.viewmodel.FrameViewModel;
 
@@ -15,7 +14,7 @@ import java.io.Serializable;
  * These are the editor screen's arguments, read from the keys that
  * ActionDisplayFragmentToEditorFragment writes.
  */
-public final class EditorFragmentArgs implements NavArgs {
+public final class EditorFragmentArgs implements r1.f_2 {
   public final int comingFrom;
 
   @Nullable

@@ -10,8 +10,8 @@ import androidx.navigation.NavBackStackEntry;
 import com.selronix.baptismcards.fragment.EditorFragment;
 import com.selronix.baptismcards.viewmodel.StickerViewModel;
 import com.selronix.baptismcards.widget.MotionView;
+import com.google.android.gms.internal.measurement.r5_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.analytics.ParametersBuilder;
 
 import databinding.FragmentEditorBinding;
 
@@ -53,9 +53,9 @@ public final class EditorLifecycleObserver implements LifecycleEventObserver {
                         if (firebaseAnalytics != null) {
                             String string = editorFragment.getResources().getResourceEntryName(model.getStickerId());
                             ga.b_2.k(string);
-                            ParametersBuilder params = new ParametersBuilder();
-                            params.param("sticker_name", string);
-                            firebaseAnalytics.logEvent("sticker_selected", params.getBundle());
+                            r5_2 params = new r5_2(9);
+                            params.o("sticker_name", string);
+                            firebaseAnalytics.logEvent("sticker_selected", (Bundle) params.x);
                             FragmentEditorBinding binding = editorFragment.binding;
                             ga.b_2.k(binding);
                             MotionView motionView = binding.motionView;

@@ -23,11 +23,11 @@ public final class SelectDesignAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Dismissal drops the fragment's reference to the shown ad. Only the interstitial also
-        // sets the pending-navigation flag, and neither path calls navigateToDesignEditor here.
+        // sets the handled flag, and neither path calls continueAfterAd here.
         switch (kind) {
             case 0:
                 this.fragment.interstitialAd = null;
-                this.fragment.pendingNavigation = true;
+                this.fragment.interstitialAdHandled = true;
                 break;
             default:
                 this.fragment.rewardedAd = null;
@@ -39,26 +39,26 @@ public final class SelectDesignAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (kind) {
             // A failed show clears the ad and logs its message and code, with the code as a
-            // string. It then calls navigateToDesignEditor so the screen proceeds without the ad.
+            // string. It then calls continueAfterAd so the screen proceeds without the ad.
             case 0: {
                 this.fragment.interstitialAd = null;
-                this.fragment.pendingNavigation = true;
-                FirebaseAnalytics analytics = this.fragment.analytics;
+                this.fragment.interstitialAdHandled = true;
+                FirebaseAnalytics analytics = this.fragment.firebaseAnalytics;
                 r5_2 parameters = new r5_2(9);
                 parameters.o("error_message", adError.getMessage());
                 parameters.o("error_code", String.valueOf(adError.getCode()));
                 analytics.logEvent("ad_interstitial_failed_to_show", (Bundle) parameters.x);
-                this.fragment.navigateToDesignEditor();
+                this.fragment.continueAfterAd();
                 break;
             }
             default: {
                 this.fragment.rewardedAd = null;
-                FirebaseAnalytics analytics = this.fragment.analytics;
+                FirebaseAnalytics analytics = this.fragment.firebaseAnalytics;
                 r5_2 parameters = new r5_2(9);
                 parameters.o("error_message", adError.getMessage());
                 parameters.o("error_code", String.valueOf(adError.getCode()));
                 analytics.logEvent("ad_reward_failed_to_show", (Bundle) parameters.x);
-                this.fragment.navigateToDesignEditor();
+                this.fragment.continueAfterAd();
                 break;
             }
         }
@@ -70,7 +70,7 @@ public final class SelectDesignAdCallback extends FullScreenContentCallback {
         // at this point.
         switch (kind) {
             case 0:
-                this.fragment.pendingNavigation = true;
+                this.fragment.interstitialAdHandled = true;
                 break;
             default:
                 break;

@@ -20,8 +20,12 @@ public final class UserMessagingPlatform {
         listener.onConsentFormDismissed(null);
     }
 
+    /** How many times the privacy options form was shown, for a test to read. */
+    public static int privacyOptionsFormsShown;
+
     /** The privacy options form is "shown" and dismissed at once, with no error. */
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        privacyOptionsFormsShown++;
         listener.onConsentFormDismissed(null);
     }
 }

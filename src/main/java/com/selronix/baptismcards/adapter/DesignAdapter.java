@@ -10,7 +10,7 @@ import com.selronix.baptismcards.R;
 import com.selronix.baptismcards.utils.AppUtilsKt;
 import com.selronix.baptismcards.viewmodel.FrameViewModel;
 
-import databinding.ItemDesignBinding;
+import databinding.ItemBinding;
 
 import e2.n1_2;
 import e2.o0_2;
@@ -56,9 +56,9 @@ public final class DesignAdapter extends o0_2 {
         DesignViewHolder designHolder = (DesignViewHolder) holder;
         Object obj = this.projects.get(position);
         FrameViewModel frame = (FrameViewModel) obj;
-        ItemDesignBinding binding = designHolder.binding;
-        binding.imageViewDesign.setImageDrawable(y_2.g(designHolder.context, frame.getFrameID() + 1));
-        binding.imageViewPremiumIconDesign.setVisibility(frame.isPremium() && !designHolder.premium ? 0 : 8);
+        ItemBinding binding = designHolder.binding;
+        ((ImageView) binding.firstView).setImageDrawable(y_2.g(designHolder.context, frame.getFrameID() + 1));
+        ((ImageView) binding.secondView).setVisibility(frame.isPremium() && !designHolder.premium ? 0 : 8);
         View view = designHolder.a;
         // The click action is set again on every bind, so a recycled holder acts on its current
         // frame.

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.selronix.baptismcards.R;
 
-import databinding.ItemDesignBinding;
+import databinding.ItemBinding;
 
 import e2.n1_2;
 
@@ -24,7 +24,7 @@ import app.request.y_2;
  */
 public final class DesignViewHolder extends n1_2 {
     public final Context context;
-    public final ItemDesignBinding binding;
+    public final ItemBinding binding;
     public final boolean premium;
 
     public DesignViewHolder(Context context, View itemView) {
@@ -41,9 +41,9 @@ public final class DesignViewHolder extends n1_2 {
             ImageView imageViewPremiumIcon = (ImageView) y_2.f(itemView, R.id.image_view_premium_icon_design);
             if (imageViewPremiumIcon != null) {
                 // binding over the item's root and its two image views
-                this.binding = new ItemDesignBinding((CardView) itemView, imageViewDesign, imageViewPremiumIcon);
+                this.binding = new ItemBinding((CardView) itemView, imageViewDesign, imageViewPremiumIcon, 14, 0);
                 // A missing preference key reads as false.
-                this.premium = ((SharedPreferences) prefs.getValue()).getBoolean(this.context.getString(R.string.preference_fullVersion), false);
+                this.premium = ((SharedPreferences) prefs.getValue()).getBoolean(this.context.getString(R.string.sPremiumIcon), false);
                 return;
             }
         }

@@ -10,7 +10,7 @@ import com.selronix.baptismcards.R;
 import com.selronix.baptismcards.utils.AppUtilsKt;
 import com.selronix.baptismcards.viewmodel.StickerViewModel;
 
-import databinding.ItemStickerBinding;
+import databinding.ItemBinding;
 
 import e2.n1_2;
 import e2.o0_2;
@@ -52,9 +52,9 @@ public final class StickerAdapter extends o0_2 {
         StickerViewHolder stickerHolder = (StickerViewHolder) holder;
         Object obj = this.stickers.get(position);
         StickerViewModel sticker = (StickerViewModel) obj;
-        ItemStickerBinding binding = stickerHolder.binding;
-        binding.imageViewSticker.setImageDrawable(ContextCompat.getDrawable(stickerHolder.context, sticker.getStickerId()));
-        binding.imageViewPremiumIconSticker.setVisibility(sticker.isPremium() && !stickerHolder.premium ? 0 : 8);
+        ItemBinding binding = stickerHolder.binding;
+        ((ImageView) binding.secondView).setImageDrawable(ContextCompat.getDrawable(stickerHolder.context, sticker.getStickerId()));
+        ((ImageView) binding.firstView).setVisibility(sticker.isPremium() && !stickerHolder.premium ? 0 : 8);
         View view = stickerHolder.a;
         // The click action is rebound on every bind, so a recycled holder acts on its current
         // sticker.

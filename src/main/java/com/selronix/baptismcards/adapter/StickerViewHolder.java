@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selronix.baptismcards.R;
 
-import databinding.ItemStickerBinding;
+import databinding.ItemBinding;
 
 import e2.n1_2;
 
@@ -23,7 +23,7 @@ import app.request.y_2;
  * premium flag is set.
  */
 public final class StickerViewHolder extends n1_2 {
-    public final ItemStickerBinding binding;
+    public final ItemBinding binding;
     public final Context context;
     public final boolean premium;
 
@@ -40,11 +40,11 @@ public final class StickerViewHolder extends n1_2 {
             ImageView imageViewSticker = (ImageView) y_2.f(view, R.id.image_view_sticker);
             if (imageViewSticker != null) {
                 // binding over the item's root and its two image views
-                this.binding = new ItemStickerBinding((ConstraintLayout) view, imageViewPremiumIcon, imageViewSticker);
+                this.binding = new ItemBinding((ConstraintLayout) view, imageViewPremiumIcon, imageViewSticker, 15, 0);
                 // The context comes from the view; the preference key string below needs it.
                 this.context = view.getContext();
                 // A missing preference key reads as false.
-                this.premium = ((SharedPreferences) prefs.getValue()).getBoolean(this.context.getString(R.string.preference_fullVersion), false);
+                this.premium = ((SharedPreferences) prefs.getValue()).getBoolean(this.context.getString(R.string.sPremiumIcon), false);
                 return;
             }
         }

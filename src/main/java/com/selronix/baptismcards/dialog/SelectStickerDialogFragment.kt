@@ -71,7 +71,7 @@ class SelectStickerDialogFragment :
             val recyclerViewStickers = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (recyclerViewStickers != null) {
                 val layout = view as ConstraintLayout
-                binding = SelectStickerDialogBinding(layout, buttonCloseSticker, recyclerViewStickers)
+                binding = SelectStickerDialogBinding(layout, buttonCloseSticker, recyclerViewStickers, 0)
                 return layout
             }
         }
@@ -163,7 +163,8 @@ class SelectStickerDialogFragment :
                 )
             }, onAdFailedToLoadAction = { adLoadException ->
                 adHelper.loadingDialog?.dismiss()
-                activity.showToast(
+                showToast(
+                    context = activity,
                     message = getString(R.string.dialog_loading_failed_to_load),
                 )
                 firebaseAnalytics.logEvent(

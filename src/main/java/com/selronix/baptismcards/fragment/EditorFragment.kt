@@ -89,7 +89,7 @@ class EditorFragment : Fragment() {
         SavedStateViewModelFactory(requireActivity().application, this, null)
     }
     val navArgs: EditorFragmentArgs by navArgs()
-    val colorsModel: ColorsModel by lazy { ColorsModel(preferences) }
+    val colorsModel: Lazy<ColorsModel> = lazy { ColorsModel(preferences) }
     internal val fontProvider: FontManager by lazy { FontManager(resources) }
 
     var fileUri: Uri? = null
@@ -105,12 +105,12 @@ class EditorFragment : Fragment() {
         when (navArgs.comingFrom) {
             // create new project
             1 -> SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US).format(Date()).also {
-                preferences.putPreference(getString(R.string.preference_latestUnsavedProjectName), it)
+                putPreference(preferences, getString(R.string.preference_latestUnsavedProjectName), it)
             }
             // create new project, name suffixed with "e"
             2 -> {
                 (SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US).format(Date()) + "e").also {
-                    preferences.putPreference(getString(R.string.preference_latestUnsavedProjectName), it)
+                    putPreference(preferences, getString(R.string.preference_latestUnsavedProjectName), it)
                 }
             }
             // open latest unsaved project
@@ -177,7 +177,7 @@ class EditorFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        firebaseAnalytics.logScreenView("EditorFragment")
+        logScreenView(firebaseAnalytics, "EditorFragment")
         activity?.window?.decorView?.setBackgroundColor(Color.BLACK)
 
         // Navigation requested while not resumed is deferred to here. The flag is cleared first so
@@ -201,7 +201,7 @@ class EditorFragment : Fragment() {
                 if (it.exists()) {
                     // This auto-save writes to the same JSON file as an explicit save, so a later
                     // save overwrites it.
-                    writeJsonToFile(projectDirectory, "$projectName.json", templateViewModel)
+                    projectDirectory.writeJsonToFile("$projectName.json", templateViewModel)
 
                     // will load project after user navigates back to the app
                     requireArguments().putInt("coming_from", 5)
@@ -303,7 +303,7 @@ class EditorFragment : Fragment() {
         val popupBinding = PopupQuitEditingBinding.inflate(layoutInflater)
         val popup = ButtonAnchoredPopup(popupBinding.root)
         popup.showAsDropDown(anchor)
-        popup.dimBackground()
+        dimBackground(popup)
         popupBinding.buttonNoQuitEditing.setOnClickAction(EditorFragmentPopupQuitEditing1(popup))
         popupBinding.buttonYesQuitEditing.setOnClickAction(EditorFragmentPopupQuitEditing2(popup, this))
     }
@@ -389,7 +389,7 @@ class EditorFragment : Fragment() {
     fun navigateToSavedProject() {
         // With no projectFile set, nothing happens.
         projectFile?.let {
-            navController.navigateToDestination(ActionEditorFragmentToDisplayFragment(it.name))
+            navigateToDestination(navController, ActionEditorFragmentToDisplayFragment(it.name))
         }
     }
 

@@ -1,12 +1,10 @@
 package com.selronix.baptismcards.fragment
 
-import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
+import bindings.ViewBindingHolder
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
 import com.selronix.baptismcards.utils.setOnClickAction
@@ -16,7 +14,9 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.crashlytics.setCustomKeys
 import com.google.firebase.perf.metrics.Trace
+import app.dispatch.AlertDialogBuilder
 import app.handlers.EditorToastRunnable
+import app.request.ViewFinder
 
 /**
  * Loads the editor content for the navigation source in comingFrom and times it with a Firebase
@@ -36,21 +36,22 @@ internal fun EditorFragment.loadImageToEdit() {
                 )) {
                 // Written before the dialog is shown, so it appears at most once, even if the user
                 // leaves without tapping OK.
-                this.preferences.putPreference(this.getString(R.string.preference_watchedGesturesDialog), true)
+                putPreference(this.preferences, this.getString(R.string.preference_watchedGesturesDialog), true)
                 val view = this.layoutInflater.inflate(R.layout.dialog_gestures, null, false)
                 // Bind the dialog views, failing on any missing one
-                val okButton = ViewBindings.findChildViewById<View>(view, R.id.button_ok_gestures) as Button?
+                val okButton = ViewFinder.findChildViewById(view, R.id.button_ok_gestures) as Button?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_ok_gestures))
-                val gesturesImage = ViewBindings.findChildViewById<View>(view, R.id.image_view_gestures) as ImageView?
+                val gesturesImage = ViewFinder.findChildViewById(view, R.id.image_view_gestures) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image_view_gestures))
-                val descriptionText = ViewBindings.findChildViewById<View>(view, R.id.text_view_description_gestures) as TextView?
+                val descriptionText = ViewFinder.findChildViewById(view, R.id.text_view_description_gestures) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_view_description_gestures))
-                val dialogBuilder = AlertDialog.Builder(requireContext())
-                val dialogRoot = view as ConstraintLayout
+                val gesturesBinding = ViewBindingHolder(view as ConstraintLayout, okButton, gesturesImage, descriptionText, 7)
+                val dialogBuilder = AlertDialogBuilder(requireContext())
+                val dialogRoot = gesturesBinding.root as ConstraintLayout
                 dialogBuilder.setView(dialogRoot)
-                dialogBuilder.create()
+                dialogBuilder.prepare()
                 val dialog = dialogBuilder.show()
-                val buttonOkGestures = okButton
+                val buttonOkGestures = gesturesBinding.primaryView as Button
                 buttonOkGestures.setOnClickAction {
                     dialog.dismiss()
                 }
@@ -62,7 +63,7 @@ internal fun EditorFragment.loadImageToEdit() {
                     frame,
                     this.binding!!.motionView,
                     this.projectDirectory,
-                    this.colorsModel,
+                    this.colorsModel.value,
                     this.fontProvider
                 ) {
                     // getContext() is null once the fragment is detached, so UI work is skipped if
@@ -147,7 +148,8 @@ internal fun EditorFragment.loadImageToEdit() {
                     }
             } else {
                 //Couldn't load project from files somehow, go to home screen
-                this@loadImageToEdit.preferences.putPreference(
+                putPreference(
+                    this@loadImageToEdit.preferences,
                     this@loadImageToEdit.getString(R.string.preference_latestUnsavedProjectName),
                     ""
                 )

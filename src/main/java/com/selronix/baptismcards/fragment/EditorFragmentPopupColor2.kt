@@ -21,7 +21,7 @@ internal class EditorFragmentPopupColor2(
      */
     override fun invoke() {
         colorRef.element?.also { pickedColor ->
-            val model = fragment.colorsModel
+            val model = fragment.colorsModel.value
 
             // Move the picked color to the front of the recent colors and save them
             val numColors = recentColorsBinding.layoutRecentColors.childCount

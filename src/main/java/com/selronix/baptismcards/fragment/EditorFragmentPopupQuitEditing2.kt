@@ -17,11 +17,12 @@ internal class EditorFragmentPopupQuitEditing2(
         // Set before the folder is deleted so leaving the editor skips auto-save.
         fragment.skipAutoSave = true
         // The unsaved project name is cleared along with its files.
-        fragment.preferences.putPreference(
+        putPreference(
+            preferences = fragment.preferences,
             key = fragment.getString(R.string.preference_latestUnsavedProjectName),
-            any = ""
+            value = ""
         )
-        fragment.projectDirectory.deleteFolderAndFiles()
+        deleteFolderAndFiles(fragment.projectDirectory)
         // inclusive = false keeps home on the back stack as the visible screen.
         fragment.navController.popBackStack(R.id.homeFragment, false)
     }

@@ -7,9 +7,10 @@ import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.writeJsonToFile
 import app.ui.ExportParams
 import app.ui.SaveToGalleryTask
+import app.files.FileHelper
 import app.callbacks.VoidCallback
 import java.io.File
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.crash.CrashReporter
 import unnamed.BitmapUtils
 
 // save project to storage
@@ -108,7 +109,7 @@ internal class EditorFragmentSaveProjectAndDisplay2(
                 }
 
                 try {
-                    fragment.projectFile!!.copyTo(targetFile, overwrite = true)
+                    FileHelper.copyFile(fragment.projectFile!!, targetFile, overwrite = true)
                     ExportParams().apply {
                         this.context = activity.applicationContext
                         file = targetFile
@@ -116,7 +117,7 @@ internal class EditorFragmentSaveProjectAndDisplay2(
                         SaveToGalleryTask().execute(it)
                     }
                 } catch (e: Exception) {
-                    FirebaseCrashlytics.getInstance().recordException(e)
+                    CrashReporter.getInstance().report(e)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
 import app.callbacks.ResponseCallback
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.crash.CrashReporter
 
 // after the project is saved, show the ad or go to the saved project
 internal class EditorFragmentSaveProjectAndDisplay3(
@@ -19,14 +19,16 @@ internal class EditorFragmentSaveProjectAndDisplay3(
             fragment.binding!!.progressBarEditor.visibility = View.INVISIBLE
             fragment.firebaseAnalytics.logEvent("image_saved", null)
             // The project is saved, so no unsaved name remains.
-            fragment.preferences.putPreference(
+            putPreference(
+                preferences = fragment.preferences,
                 key = fragment.getString(R.string.preference_latestUnsavedProjectName),
-                any = ""
+                value = ""
             )
             // The counter starts from 0 when it is absent; e.g. 4 becomes 5.
-            fragment.preferences.putPreference(
+            putPreference(
+                preferences = fragment.preferences,
                 key = fragment.getString(R.string.sImagesSaved),
-                any = fragment.preferences.getInt(
+                value = fragment.preferences.getInt(
                     fragment.getString(R.string.sImagesSaved),
                     0
                 ) + 1
@@ -48,7 +50,7 @@ internal class EditorFragmentSaveProjectAndDisplay3(
             }
         } else {
             fragment.setEditorVisibility(isVisible = true)
-            FirebaseCrashlytics.getInstance().recordException(Exception("Project couldn't be saved"))
+            CrashReporter.getInstance().report(Exception("Project couldn't be saved"))
         }
     }
 }

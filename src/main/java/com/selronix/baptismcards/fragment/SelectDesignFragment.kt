@@ -28,6 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
+import com.google.android.ump.ConsentInformation
 
 import util.lock.FragmentSelectDesignBinding
 
@@ -65,8 +66,12 @@ class SelectDesignFragment : Fragment(), StoreListener {
      * Set outside this class and consumed in onResume, so a navigation requested while the
      * fragment was not resumed runs once it is.
      */
-    @JvmField var pendingNavigation = false
-    lateinit var analytics: FirebaseAnalytics
+    var pendingNavigation by ::interstitialAdHandled
+    /** The name the ad callbacks set the flag under (SelectDesignAdCallback, OptionsClickHandler). */
+    @JvmField var interstitialAdHandled = false
+    private lateinit var analytics: FirebaseAnalytics
+    /** The name the ad callbacks (SelectDesignAdCallback) log under: the same instance as analytics. */
+    lateinit var firebaseAnalytics: FirebaseAnalytics
     private val prefs by lazy { q_2.a(context) }
     private val navController by lazy { c0_2.c(this) }
     private val adHelper by lazy {
@@ -78,6 +83,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         analytics = Firebase.analytics
+        firebaseAnalytics = analytics
     }
 
     override fun onCreateView(
@@ -124,7 +130,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val isEeaUser = ConsentManager.getInstance(requireActivity()).consentInformation.canRequestAds()
+        val isEeaUser = ConsentManager.getInstance(requireActivity()).consentInformation.a()
         // A missing preference reads as false, so the full version counts as not owned until it is
         // stored.
         val isPremium = prefs.getBoolean(getString(R.string.preference_fullVersion), false)
@@ -266,7 +272,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
             analytics.logEvent("frame_selected") {
                 param(
                     "frame_name",
-                    resources.getResourceEntryName(frameViewModel.frameID)
+                    resources.getResourceEntryName(frameViewModel.imageResId)
                 )
             }
 
@@ -274,8 +280,11 @@ class SelectDesignFragment : Fragment(), StoreListener {
         }
     }
 
+    /** The name the ad callbacks (SelectDesignAdCallback) go on under; hands on to navigateToDesignEditor. */
+    fun continueAfterAd() = navigateToDesignEditor()
+
     override fun loadRewardedAd() {
-        val isEeaUser = ConsentManager.getInstance(requireActivity()).consentInformation.canRequestAds()
+        val isEeaUser = ConsentManager.getInstance(requireActivity()).consentInformation.a()
 
         //Load rewarded ad if device eligible for ads
         if (isEeaUser && rewardedAd == null) {
@@ -314,7 +323,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
 
     private fun onRewardedAdLoadError(error: LoadAdError) {
         adHelper.loadingDialog?.dismiss()
-        activity.showToast(getString(R.string.dialog_loading_failed_to_load))
+        showToast(activity, getString(R.string.dialog_loading_failed_to_load))
         analytics.logEvent("ad_reward_failed_to_load") {
             param("error_message", error.message)
             param("error_code", error.code.toString())
@@ -351,3 +360,9 @@ class SelectDesignFragment : Fragment(), StoreListener {
         }
     }
 }
+
+/** The name this screen gives ConsentInformation.canRequestAds(); hands on to it. */
+private fun ConsentInformation.a() = canRequestAds()
+
+/** The name this screen reads a frame's drawable under: its frameID. */
+private val FrameViewModel.imageResId get() = frameID

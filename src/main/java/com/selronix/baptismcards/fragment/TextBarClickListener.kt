@@ -52,7 +52,7 @@ class TextBarClickListener(
                 val isCursive = textModel.isCursive
                 val isStroke = textModel.isStroke
 
-                val textStyleChangeListener = FontModificationListener(fragment, entity)
+                val textStyleChangeListener = TextStyleChangeListener(fragment, entity)
 
                 // Falls back to 900 px when the fragment has no activity window. The popup takes
                 // 60% of the width, e.g. 1080 px wide gives 648 px.
@@ -103,7 +103,7 @@ class TextBarClickListener(
                 // Color popup
                 val entity = fragment.binding!!.motionView.selectedEntity as TextLayer? ?: return
                 var color = entity.textModel.color
-                val textColorChangeListener = TextColorListener(fragment, entity)
+                val textColorChangeListener = TextColorChangeListener(fragment, entity)
 
                 // Sized from the editing surface, not the window, e.g. 1000 × 1600 px gives 900 ×
                 // 1440 px.
@@ -111,7 +111,7 @@ class TextBarClickListener(
                 val popupHeight = (fragment.binding!!.motionView.height * 0.9).toInt()
 
                 // Shared holder for the color chosen in the picker. ColorPickerListener writes it
-                // and EditorFragmentPopupColor2 reads it. It stays null until the picker reports a
+                // and ColorPopupSelectClick reads it. It stays null until the picker reports a
                 // color.
                 val selectedColor = Ref.ObjectRef<Int?>()
 
@@ -182,13 +182,13 @@ class TextBarClickListener(
                 content.colorPickerView.setInitialColor(color)
 
                 // Recent and palette setup
-                if (fragment.colorsModel.recentColors.isEmpty()) {
+                if (fragment.colorsModel.value.recentColors.isEmpty()) {
                     content.textRecent.visibility = View.GONE
                 } else {
                     content.textRecent.visibility = View.VISIBLE
                 }
 
-                fragment.colorsModel.let { colorsModel ->
+                fragment.colorsModel.value.let { colorsModel ->
 
                     val palette = fragment.templateViewModel.getPalette()
 
@@ -253,8 +253,8 @@ class TextBarClickListener(
 
                 // The select button applies the held color to the text through
                 // textColorChangeListener.
-                content.buttonSelectColor.setOnClickAction(EditorFragmentPopupColor2(selectedColor, fragment, content, textColorChangeListener, popup))
-                content.buttonCloseColors.setOnClickAction(EditorFragmentPopupColor3(popup))
+                setOnClickAction(content.buttonSelectColor, ColorPopupSelectClick(selectedColor, fragment, content, textColorChangeListener, popup))
+                setOnClickAction(content.buttonCloseColors, ColorPopupCloseClick(popup))
             }
 
             2 -> {
@@ -262,7 +262,7 @@ class TextBarClickListener(
                 val entity = fragment.binding!!.motionView.selectedEntity as TextLayer? ?: return
                 val textModel = entity.textModel
                 val selectedFont = textModel.typeface
-                val textFontChangeListener = FontNameListener(fragment, entity)
+                val textFontChangeListener = TextFontChangeListener(fragment, entity)
 
                 val screenWidth = fragment.activity?.window?.decorView?.width ?: 900
                 // Falls back to 900 × 1000 px without a window, which gives a 630 × 600 px popup.
@@ -290,10 +290,10 @@ class TextBarClickListener(
                 recyclerViewFonts.layoutManager = LinearLayoutManager(fragment.requireContext())
                 // The current typeface is passed so the adapter can mark it. A choice goes to
                 // textFontChangeListener along with the popup.
-                val fontAdapter = FontAdapter(fragment.fontProvider, selectedFont, EditorFragmentPopupFonts1(textFontChangeListener, popup))
+                val fontAdapter = FontAdapter(fragment.fontProvider, selectedFont, FontSelectedListener(textFontChangeListener, popup))
                 recyclerViewFonts.adapter = fontAdapter
 
-                buttonCloseFonts.setOnClickAction(EditorFragmentPopupFonts2(popup))
+                setOnClickAction(buttonCloseFonts, FontPopupCloseClick(popup))
             }
 
             3 -> {
@@ -316,3 +316,12 @@ class TextBarClickListener(
         }
     }
 }
+
+// The names this listener gives the text-bar listeners and popup actions.
+internal typealias TextStyleChangeListener = FontModificationListener
+internal typealias TextColorChangeListener = TextColorListener
+internal typealias TextFontChangeListener = FontNameListener
+internal typealias FontSelectedListener = EditorFragmentPopupFonts1
+internal typealias ColorPopupSelectClick = EditorFragmentPopupColor2
+internal typealias ColorPopupCloseClick = EditorFragmentPopupColor3
+internal typealias FontPopupCloseClick = EditorFragmentPopupFonts2

@@ -78,6 +78,10 @@ fun NavController.navigateToDestination(directions: NavDirections) {
     if (currentDestination?.getAction(directions.actionId) != null) navigate(directions)
 }
 
+/** navigateToDestination in the form the editor calls it: the controller first. */
+@JvmName("navigateToDestinationWith")
+fun navigateToDestination(navController: NavController, directions: NavDirections) = navController.navigateToDestination(directions)
+
 /**__________________ Android View Bound __________________*/
 
 fun RecyclerView.inflateView(viewId: Int): View {
@@ -97,6 +101,10 @@ fun PopupWindow.dimBackground() {
     p.dimAmount = 0.4f
     wm.updateViewLayout(rootView, p)
 }
+
+/** dimBackground in the form the editor calls it: the popup as the argument. */
+@JvmName("dimBackgroundOf")
+fun dimBackground(popup: PopupWindow) = popup.dimBackground()
 
 fun TextInputEditText.showKeyboard(window: Window?) {
     // With a null window these steps are skipped and only focus and the show request run.
@@ -130,6 +138,10 @@ fun Context?.showToast(message: String?) {
     }
 }
 
+/** The plain-call form the design and sticker screens use: showToast(context, message). */
+@JvmName("showToastIn")
+fun showToast(context: Context?, message: String?) = context.showToast(message)
+
 fun writeJsonToFile(gsonProjectDirectory: File, gsonFileName: String, viewModel: Any) {
     val builder = GsonBuilder()
     builder.excludeFieldsWithoutExposeAnnotation()
@@ -149,6 +161,10 @@ fun writeJsonToFile(gsonProjectDirectory: File, gsonFileName: String, viewModel:
     }
 }
 
+/** writeJsonToFile in the form the editor calls it: on the project directory. */
+@JvmName("writeJsonToDirectory")
+fun File.writeJsonToFile(fileName: String, templateViewModel: Any) = writeJsonToFile(this, fileName, templateViewModel)
+
 /**
  * Values of any other type are dropped without error.
  */
@@ -160,9 +176,17 @@ fun SharedPreferences.putPreference(key: String?, any: Any) {
     }
 }
 
+/** putPreference in the form the editor calls it: the preferences first. */
+@JvmName("putPreferenceIn")
+fun putPreference(preferences: SharedPreferences, key: String?, value: Any) = preferences.putPreference(key, value)
+
 fun View.setOnClickAction(action: () -> Unit) {
     setOnClickListener { action() }
 }
+
+/** setOnClickAction in the form the text bar calls it: the view first. */
+@JvmName("setOnClickActionOn")
+fun setOnClickAction(view: View, action: () -> Unit) = view.setOnClickAction(action)
 
 fun deleteFile(file: File?) {
     // Returns before deletion happens and cannot be awaited; a null file is a no-op.
@@ -177,6 +201,10 @@ fun File.deleteFolderAndFiles() {
         deleteRecursively()
     }
 }
+
+/** deleteFolderAndFiles in the form the editor calls it: the folder as the argument. */
+@JvmName("deleteFolderAndFilesOf")
+fun deleteFolderAndFiles(rootDirectory: File) = rootDirectory.deleteFolderAndFiles()
 
 /** Opens an e-mail app on a new message to [email]; [text] is HTML. No e-mail app: nothing happens. */
 fun contactByEmailCompose(context: Context, email: String, subject: String, text: String) {

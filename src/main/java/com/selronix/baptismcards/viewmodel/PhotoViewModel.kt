@@ -76,9 +76,9 @@ class PhotoViewModel : BaseViewModel() {
                 // The view and list are changed on Main, and the counter moves on only after its
                 // value was used for the file name.
                 withContext(Dispatchers.Main) {
-                    MotionView.centerEntity(layer)
+                    motionView.centerEntity(layer)
                     motionView.addImage(layer)
-                    motionView.selectedEntity = layer
+                    motionView.setSelectedEntity(layer)
                     templateViewModel.photos.add(this@PhotoViewModel)
                     templateViewModel.size++
                     counterPhoto++

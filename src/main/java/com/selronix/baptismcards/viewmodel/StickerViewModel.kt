@@ -51,7 +51,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
                 val layer = BitmapLayer(this@StickerViewModel, bm, motionView.frameWidth, motionView.frameHeight)
                 MotionView.centerEntity(layer)
                 motionView.appendImage(layer)
-                motionView.selectedEntity = layer
+                motionView.setSelectedEntity(layer)
                 counterSticker++
                 templateViewModel.stickers.add(this@StickerViewModel)
                 templateViewModel.size = templateViewModel.size.inc()

@@ -9,9 +9,6 @@ import app.ui.FontManager;
 
 import java.util.Iterator;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * One-shot layout listener that repeats the drawing part of drawCrashedOnMotionView once the view
  * has been laid out. It holds the view, template, font manager and callback until it fires.
@@ -19,10 +16,10 @@ import kotlin.jvm.functions.Function0;
 public final class TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout$1 implements View.OnLayoutChangeListener {
     final MotionView $motionView$inlined;
     final TemplateViewModel this$0;
-    final Function0<Unit> $onMotionViewLoaded$inlined;
+    final eb.a_2 $onMotionViewLoaded$inlined;
     final FontManager $fontProvider$inlined;
 
-    public TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout$1(MotionView motionView, TemplateViewModel templateViewModel, Function0<Unit> onMotionViewLoaded, FontManager fontProvider) {
+    public TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout$1(MotionView motionView, TemplateViewModel templateViewModel, eb.a_2 onMotionViewLoaded, FontManager fontProvider) {
         this.$motionView$inlined = motionView;
         this.this$0 = templateViewModel;
         this.$onMotionViewLoaded$inlined = onMotionViewLoaded;

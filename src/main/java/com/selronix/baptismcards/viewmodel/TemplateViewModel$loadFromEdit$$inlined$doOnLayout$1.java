@@ -10,9 +10,6 @@ import app.ui.FontManager;
 import java.io.File;
 import java.util.Iterator;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * One-shot layout listener for loadFromEdit. The template was already parsed and copied before
  * scheduling, so this reads only the template's current fields.
@@ -21,10 +18,10 @@ public final class TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1 implemen
     final MotionView $motionView$inlined;
     final File $projectDirectory$inlined;
     final TemplateViewModel this$0;
-    final Function0<Unit> $onMotionViewLoaded$inlined;
+    final eb.a_2 $onMotionViewLoaded$inlined;
     final FontManager $fontProvider$inlined;
 
-    public TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1(MotionView motionView, File projectDirectory, TemplateViewModel templateViewModel, Function0<Unit> onMotionViewLoaded, FontManager fontProvider) {
+    public TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1(MotionView motionView, File projectDirectory, TemplateViewModel templateViewModel, eb.a_2 onMotionViewLoaded, FontManager fontProvider) {
         this.$motionView$inlined = motionView;
         this.$projectDirectory$inlined = projectDirectory;
         this.this$0 = templateViewModel;

@@ -5,10 +5,10 @@ import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.net.Uri;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.y0_2;
 
 import com.selronix.baptismcards.widget.MotionView;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.android.material.datepicker.d_2;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -25,15 +25,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Holds one card layout: a frame file, a background flag, a palette, and text, sticker and photo
  * elements placed at integer positions. The three load methods fill it from JSON and then draw it
  * on a MotionView.
  */
-public final class TemplateViewModel extends ViewModel {
+public final class TemplateViewModel extends y0_2 {
 
     @Expose
     @SerializedName("frame")
@@ -106,7 +103,7 @@ public final class TemplateViewModel extends ViewModel {
     /*
      * Draws the frame, photos, stickers and texts of this TemplateViewModel on the MotionView once it is laid out.
      * */
-    public final void drawCrashedOnMotionView(final MotionView motionView, final FontManager fontProvider, final Function0<Unit> onMotionViewLoaded) {
+    public final void drawCrashedOnMotionView(final MotionView motionView, final FontManager fontProvider, final eb.a_2 onMotionViewLoaded) {
         b_2.n("fontProvider", fontProvider);
         // Draw only once the view has a finished layout. Otherwise the same steps run once from a
         // layout listener, which reads the fields at that later time.
@@ -218,7 +215,7 @@ public final class TemplateViewModel extends ViewModel {
 
         try {
             // Example: templateFile "card1" reads <files dir>/card1/card1.json.
-            String path = context.getFilesDir().getAbsoluteFile().toString() + "/" + templateFile;
+            String path = d_2.u(context.getFilesDir().getAbsoluteFile().toString(), "/", templateFile);
             String name = templateFile + ".json";
 
             b_2.n("directoryPath", path);
@@ -244,7 +241,7 @@ public final class TemplateViewModel extends ViewModel {
         } catch (Exception e) {
             // Any exception from building the path, opening, parsing or copying ends the load with
             // false.
-            FirebaseCrashlytics.getInstance().recordException(e);
+            l8.c_2.a().b(e);
             return false;
         }
     }
@@ -252,7 +249,7 @@ public final class TemplateViewModel extends ViewModel {
     /*
      * Load this TemplateViewModel.
      * */
-    public final void loadFromEdit(String templateFile, final MotionView motionView, final File projectDirectory, final FontManager fontProvider, final Function0<Unit> onMotionViewLoaded) {
+    public final void loadFromEdit(String templateFile, final MotionView motionView, final File projectDirectory, final FontManager fontProvider, final eb.a_2 onMotionViewLoaded) {
 
         b_2.n("projectDirectory", projectDirectory);
         b_2.n("fontProvider", fontProvider);
@@ -263,7 +260,7 @@ public final class TemplateViewModel extends ViewModel {
         Context context = motionView.getContext();
 
         // Same layout as loadFromFiles: <files dir>/templateFile/templateFile.json.
-        String path = context.getFilesDir().getAbsoluteFile().toString() + "/" + templateFile;
+        String path = d_2.u(context.getFilesDir().getAbsoluteFile().toString(), "/", templateFile);
         String name = templateFile + ".json";
 
         b_2.n("directoryPath", path);
@@ -359,7 +356,7 @@ public final class TemplateViewModel extends ViewModel {
      * Loads the this TemplateViewModel and then loads its texts, stickers, etc. in the MotionView.
      * */
     public final void loadFromTemplate(final FrameViewModel frameViewModel, final MotionView motionView, final File projectDirectory,
-                                       final ColorsModel colorsModel, final FontManager fontProvider, final Function0<Unit> onMotionViewLoaded) {
+                                       final ColorsModel colorsModel, final FontManager fontProvider, final eb.a_2 onMotionViewLoaded) {
 
         b_2.n("projectDirectory", projectDirectory);
         b_2.n("colorsModel", colorsModel);

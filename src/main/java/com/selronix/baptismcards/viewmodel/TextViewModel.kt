@@ -112,9 +112,9 @@ class TextViewModel : BaseViewModel() {
                     // The entity is centered, added and selected before rendering, and only then
                     // registered in the template's texts, which also increments the template's
                     // size.
-                    MotionView.centerEntity(textLayer)
+                    view.centerEntity(textLayer)
                     view.addText(textLayer)
-                    view.selectedEntity = textLayer
+                    view.setSelectedEntity(textLayer)
                     textLayer.renderText(true)
                     templateViewModel.texts.add(this@TextViewModel)
                     templateViewModel.size = templateViewModel.size.plus(1)

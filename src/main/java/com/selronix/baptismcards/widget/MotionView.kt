@@ -101,11 +101,14 @@ class MotionView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     }
 
     private var selected: Layer? = null
-    var lastSelectedEntity: Layer? = null
-        private set
+    @set:JvmName("selectEntity")
     var selectedEntity: Layer?
         get() = selected
-        set(entity) {
+        set(entity) = setSelectedEntity(entity)
+    var lastSelectedEntity: Layer? = null
+        private set
+
+    fun setSelectedEntity(entity: Layer?) {
         if (selected != null) {
             selected!!.showOutline = false
             lastSelectedEntity = selected
@@ -179,6 +182,9 @@ class MotionView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     fun setBackground(backgroundMode: Boolean) {
         this.backgroundMode = backgroundMode
     }
+
+    /** centerEntity as the view models call it on the view; it hands on to the companion's. */
+    fun centerEntity(entity: Layer) = Companion.centerEntity(entity)
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.android.ump.UserMessagingPlatform
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -117,7 +118,9 @@ class SettingsTest {
         openSettings()
         val ads = pref(R.string.preference_consentPersonalizedAds)
         assertTrue(ads.isVisible)
+        val shown = UserMessagingPlatform.privacyOptionsFormsShown
         assertTrue(ads.onPreferenceClickListener!!.onPreferenceClick(ads))
+        assertEquals(shown + 1, UserMessagingPlatform.privacyOptionsFormsShown)
 
         openSettings(fullVersion = true)
         assertFalse(pref(R.string.preference_consentPersonalizedAds).isVisible)

@@ -1,0 +1,15 @@
+package app.request;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/** The name the code gives ViewBindings; findChildViewById hands on to it. */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    public static View findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
