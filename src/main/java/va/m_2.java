@@ -1,5 +1,7 @@
 package va;
 
+import java.util.Comparator;
+import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
@@ -10,6 +12,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class m_2 {
     private m_2() {
+    }
+
+    /** sortedWith */
+    public static List L(Iterable iterable, Comparator comparator) {
+        return CollectionsKt.sortedWith(iterable, comparator);
     }
 
     /** toSet */

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.sort.SortOrder;
+
 /**
  * Maps display names to files under the fonts/ asset folder and caches each Typeface after its
  * first load.
@@ -37,7 +39,7 @@ public final class FontManager {
         hashMap2.put("TitanOne", "TitanOne.ttf");
         // The list is built once from the map keys, so a font put into the map afterwards never
         // shows up in fontNames.
-        this.fontNames = kotlin.collections.CollectionsKt.sorted(hashMap2.keySet());
+        this.fontNames = va.m_2.L(new ArrayList(hashMap2.keySet()), new SortOrder(2));
     }
 
     public final Typeface getTypeface(String str) {

@@ -28,7 +28,7 @@ import com.skydoves.colorpickerview.ColorPickerView
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
 import decoration.ItemSpacingDecoration
 import kotlin.jvm.internal.Ref
-import binding.PopupTextStyleBinding
+import util.lock.PopupTextStyleBinding
 import binding.PopupColorsBinding
 import util.DensityUtils
 

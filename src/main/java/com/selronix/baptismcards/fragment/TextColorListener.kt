@@ -1,12 +1,11 @@
 package com.selronix.baptismcards.fragment
 
-import com.selronix.baptismcards.viewmodel.TextViewModel
 import app.layer.TextLayer
 
 class TextColorListener(private val fragment: EditorFragment, private val entity: TextLayer) :
     (Int) -> Unit {
     override fun invoke(color: Int) {
         // Only sets the color; handleEntityChanged is not called, unlike font-name changes.
-        TextViewModel.setColor(color, fragment.binding!!.motionView)
+        entity.textModel.setColor(color, fragment.binding!!.motionView)
     }
 }

@@ -163,6 +163,11 @@ public class BaseViewModel {
 	}
 
 	public void moveToPrevious(TemplateViewModel templateViewModel) {
+		delete(templateViewModel);
+	}
+
+	/** Photo and sticker models override this to take their files away first, then call super. */
+	public void delete(TemplateViewModel templateViewModel) {
 		templateViewModel.setSize(templateViewModel.getSize() - 1);
 	}
 }

@@ -31,9 +31,9 @@ class PhotoViewModel : BaseViewModel() {
     override fun getInitialScale(): Float = INITIAL_SCALE
 
     /**
-     * The list removal, file deletion and base moveToPrevious all run on the IO dispatcher.
+     * The list removal, file deletion and base delete all run on the IO dispatcher.
      */
-    override fun moveToPrevious(templateViewModel: TemplateViewModel) {
+    override fun delete(templateViewModel: TemplateViewModel) {
         CoroutineScope(Dispatchers.IO).launch {
             templateViewModel.photos.remove(this@PhotoViewModel)
             // file must already be set, or this throws.
@@ -41,7 +41,7 @@ class PhotoViewModel : BaseViewModel() {
             if (photoFile.exists()) {
                 photoFile.delete()
             }
-            super.moveToPrevious(templateViewModel)
+            super.delete(templateViewModel)
         }
     }
 

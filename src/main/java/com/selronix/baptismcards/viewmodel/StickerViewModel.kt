@@ -39,7 +39,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
             )
             bm?.let {
                 // From here on, file holds the URI of the saved PNG rather than the drawable entry
-                // name, and moveToPrevious() reads it back as a path.
+                // name, and delete() reads it back as a path.
                 file = Uri.fromFile(
                     BitmapUtils.saveBitmap(
                         it,
@@ -133,8 +133,8 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
         }
     }
 
-    override fun moveToPrevious(templateViewModel: TemplateViewModel) {
-        // super.moveToPrevious also runs on this background thread.
+    override fun delete(templateViewModel: TemplateViewModel) {
+        // super.delete also runs on this background thread.
         CoroutineScope(Dispatchers.IO).launch {
             templateViewModel.stickers.remove(this@StickerViewModel)
 
@@ -146,7 +146,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
                 fileToDelete.delete()
             }
 
-            super.moveToPrevious(templateViewModel)
+            super.delete(templateViewModel)
         }
     }
 

@@ -8,9 +8,9 @@ import com.selronix.baptismcards.databinding.EditTextDialogBinding
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.utils.showKeyboard
 import com.selronix.baptismcards.widget.MotionView
+import com.selronix.baptismcards.widget.entity.TextEntity
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import app.layer.TextLayer as TextEntity
 import app.ui.FontManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -227,6 +227,9 @@ class TextViewModel : BaseViewModel() {
             view.invalidate()
         }
     }
+
+    /** setColor as the text bar calls it on the model; it hands on to the companion's. */
+    fun setColor(color: Int, view: MotionView) = Companion.setColor(color, view)
 
     companion object {
         const val MIN_FONT_SIZE = .01f
