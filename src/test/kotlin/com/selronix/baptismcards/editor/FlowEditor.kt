@@ -1,5 +1,6 @@
 package com.selronix.baptismcards.editor
 
+import androidx.core.content.FileProvider
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -37,6 +38,8 @@ class FlowEditor {
     }.commit()
 
     fun open(): FlowEditor {
+        // FileProvider keeps its roots in a static cache, which would still hold an earlier test's folders
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         pref(R.string.preference_watchedGesturesDialog, true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()

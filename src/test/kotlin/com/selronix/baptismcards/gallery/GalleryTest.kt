@@ -1,6 +1,7 @@
 package com.selronix.baptismcards.gallery
 
 import android.content.Intent
+import androidx.core.content.FileProvider
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -109,6 +110,8 @@ class GalleryTest {
 
     @Test
     fun shareSendsThePictureThroughTheFileProvider() {
+        // FileProvider keeps its roots in a static cache, which would still hold an earlier test's folders
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         openDisplay("20240101T101010")
         activity.findViewById<Button>(R.id.button_share).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
