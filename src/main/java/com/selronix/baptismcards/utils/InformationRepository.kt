@@ -30,8 +30,9 @@ abstract class InformationRepository(
                     .getString(activity.getString(R.string.rconfig_information_request))
 
                 val response = informationApi.getInformation(infoConfig)
-                // A non-successful response or null body ends silently, with no callback and no
-                // fallback.
+                // A non-successful response is thrown, so the catch below falls back to the saved
+                // copy; a null body ends with no callback.
+                if (!response.isSuccessful) throw HttpException(response)
                 if (response.isSuccessful) {
                     response.body()?.let {
                         writeJsonToFile(

@@ -30,7 +30,9 @@ abstract class PremiumInfoRepository(
                 val premiumConfig : String = remoteConfig
                     .getString(activity.getString(R.string.rconfig_baptism_premium_request))
                 val response = premiumApi.getPremiumDetails(premiumConfig)
-                // Failed status or null body skips both the callback and the fallback.
+                // A failed status is thrown, so the catch below falls back to the saved copy; a
+                // null body skips the callback.
+                if (!response.isSuccessful) throw HttpException(response)
                 if(response.isSuccessful){
                     response.body()?.let {
                         writeJsonToFile(

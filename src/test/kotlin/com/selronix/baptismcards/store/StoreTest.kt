@@ -14,7 +14,6 @@ import com.selronix.baptismcards.dialog.store.HomeStoreDialog
 import com.selronix.baptismcards.ui.MainActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -101,7 +100,7 @@ class StoreTest {
     @Test
     fun failedFetchKeepsTheLocalList() {
         MockWebServer().use { server ->
-            server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+            server.enqueue(MockResponse().setResponseCode(500))
             Firebase.remoteConfig.setValue(app.getString(R.string.rconfig_baptism_link), server.url("/").toString())
             Firebase.remoteConfig.setValue(app.getString(R.string.rconfig_baptism_premium_version), "2.0")
             val store = openStore { it.list.adapter?.itemCount == 4 }
