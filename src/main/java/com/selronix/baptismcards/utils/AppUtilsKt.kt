@@ -46,11 +46,13 @@ fun File.readFileDate(): Date {
 }
 
 fun getFileUri(context: Context, file: File): Uri {
+    // The FileProvider the manifest declares
+    val authority = "${context.packageName}.fileprovider"
     // Only Huawei devices get the fallbacks below; on other devices an IllegalArgumentException
     // from FileProvider.getUriForFile reaches the caller unchanged.
     return if (Build.MANUFACTURER.equals("Huawei", ignoreCase = true)) {
         try {
-            FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+            FileProvider.getUriForFile(context, authority, file)
         } catch (e: IllegalArgumentException) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Uri.fromFile(file)
@@ -63,13 +65,13 @@ fun getFileUri(context: Context, file: File): Uri {
                     // Only an IOException from the copy is wrapped here; a second
                     // IllegalArgumentException from FileProvider.getUriForFile on the copy propagates as is.
                     FileHelper.copy(file, cachedFile, false, 6)
-                    FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", cachedFile)
+                    FileProvider.getUriForFile(context, authority, cachedFile)
                 } catch (e: IOException) {
                     throw IllegalArgumentException("Huawei devices are unsupported for Android N", e)
                 }
             }
         }
-    } else FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+    } else FileProvider.getUriForFile(context, authority, file)
 }
 
 /**__________________ Application Bound __________________*/
