@@ -54,6 +54,7 @@ class FlowEditorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun galleryPhotoIsAddedAndSavedInTheProject() {
         e.open()
         val before = e.layers.size
@@ -63,6 +64,9 @@ class FlowEditorTest {
         assertEquals(before + 1, e.layers.size)
         assertTrue(projectFiles().any { it.matches(Regex("p\\d+\\.png")) })
         assertTrue(e.binding.buttonSaveEditor.isEnabled)
+        // The first design is an overlay: the photo lies under the frame and shows through its window
+        val card = e.binding.motionView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) } }
+        assertEquals(Color.RED, card.getPixel(card.width / 2, card.height / 2))
     }
 
     @Test
