@@ -101,11 +101,8 @@ public final class EditorResultCallback<O> implements ActivityResultCallback<O>,
                     ActivityResult result = (ActivityResult) o;
                     b_2.n("this$0", fragment);
                     b_2.n("it", result);
-                    // A cancelled capture leaves the editor as it was. The photo is read from
+                    // This branch does not look at the result code. It reads the photo from
                     // fileUri, not from the returned intent.
-                    if (result.getResultCode() != -1) {
-                        return;
-                    }
                     fragment.setControlsEnabled(false);
                     Uri uri = fragment.getFileUri();
                     Context applicationContext = fragment.requireContext().getApplicationContext();

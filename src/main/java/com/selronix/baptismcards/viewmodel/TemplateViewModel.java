@@ -215,7 +215,7 @@ public final class TemplateViewModel extends y0_2 {
 
         try {
             // Example: templateFile "card1" reads <files dir>/card1/card1.json.
-            String path = d_2.u(context.getFilesDir().getAbsoluteFile().toString(), "/", templateFile);
+            String path = context.getFilesDir().getAbsoluteFile().toString() + "/" + templateFile;
             String name = templateFile + ".json";
 
             b_2.n("directoryPath", path);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Issue 6: stickers, photos, layer order, delete and quit, from an editor opened on a design. */
+/** Stickers, photos, layer order, delete and quit, from an editor opened on a design. */
 @RunWith(RobolectricTestRunner::class)
 class FlowEditorTest {
     private val e = FlowEditor()

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import java.io.File
 
-/** Issue 7: save a card, export it, autosave and restore, from an editor opened on a design. */
+/** Save a card, export it, autosave and restore, from an editor opened on a design. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FlowSaveTest {

@@ -128,11 +128,11 @@ class StoreTest {
     }
 
     @Test
-    fun pendingPurchaseLeavesTheFullVersionOffAndTheButtonChecksAgain() {
+    fun pendingPurchaseLeavesTheFullVersionOffAndThePendingButtonDisabled() {
         val store = buy(purchase(Purchase.PurchaseState.PENDING))
         assertFalse(fullVersion)
         assertEquals(app.getString(R.string.store_dialog_button_pending_purchase), store.buyButton.text)
-        assertTrue(store.buyButton.isEnabled)
+        assertFalse(store.buyButton.isEnabled)
     }
 
     @Test

@@ -243,7 +243,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
                     setPurchaseButtonAsPending()
                 }
                 prefs.putPreference(getString(R.string.preference_pendingPurchase), true)
-                setLoading(false)
+                setLoading(true)
                 val title = getString(R.string.store_dialog_title_pending_purchase)
                 val description = getString(R.string.store_dialog_toast_waiting_payment)
                 dialogStoreWarning(title, description)
