@@ -12,6 +12,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.dialog.SelectStickerDialogFragment
+import androidx.core.view.drawToBitmap
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,7 +66,7 @@ class FlowEditorTest {
         assertTrue(projectFiles().any { it.matches(Regex("p\\d+\\.png")) })
         assertTrue(e.binding.buttonSaveEditor.isEnabled)
         // The first design is an overlay: the photo lies under the frame and shows through its window
-        val card = e.binding.motionView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) } }
+        val card = e.binding.motionView.drawToBitmap()
         assertEquals(Color.RED, card.getPixel(card.width / 2, card.height / 2))
     }
 
