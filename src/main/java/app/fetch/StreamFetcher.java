@@ -86,12 +86,16 @@ public final class StreamFetcher implements DataFetcher
 		{
 			case 0:
 			{
-				try
+				// ByteBuffer data, or none after a failed decode, has nothing to close.
+				if (data instanceof InputStream)
 				{
-					((InputStream)data).close();
-				} 
-				catch (IOException exc)
-				{
+					try
+					{
+						((InputStream)data).close();
+					} 
+					catch (IOException exc)
+					{
+					}
 				}
 				
 				break;

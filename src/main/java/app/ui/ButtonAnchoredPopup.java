@@ -34,7 +34,7 @@ public final class ButtonAnchoredPopup extends PopupWindow {
     public final void showAboveButton(Button button) {
         int[] location = new int[2];
         button.getLocationOnScreen(location);
-        Size size = new Size(getWidth(), getHeight());
+        Size size = new Size(getWidth() < 0 ? getContentView().getMeasuredWidth() : getWidth(), getHeight() < 0 ? getContentView().getMeasuredHeight() : getHeight());
         // Gravity TOP|START makes x,y the popup's top-left corner. E.g. button at x=100, 80 wide,
         // popup 200 wide: x = 100 - (200-80)/2 = 40.
         showAtLocation(button, 8388659, location[0] - ((size.getWidth() - button.getWidth()) / 2), location[1] - size.getHeight());

@@ -104,11 +104,11 @@ internal class EditorFragmentSaveProjectAndDisplay2(
             if (appFolder.exists() && appFolder.isDirectory) {
                 // The exported copy keeps the saved file's name and overwrites an earlier export.
                 val targetFile = File(appFolder, fragment.projectFile!!.name)
-                if (!targetFile.exists()) {
-                    targetFile.createNewFile()
-                }
-
                 try {
+                    if (!targetFile.exists()) {
+                        targetFile.createNewFile()
+                    }
+
                     FileHelper.copyFile(fragment.projectFile!!, targetFile, overwrite = true)
                     ExportParams().apply {
                         this.context = activity.applicationContext

@@ -218,7 +218,7 @@ class HomeFragment : Fragment(), StoreListener {
                         }
 
                         backedUpFiles++
-                        file.copyTo(File(newTemplatesDirectoryInternal, file.name))
+                        file.copyTo(File(newTemplatesDirectoryInternal, file.name), true)
                     }
 
                     // The second value counts every entry, including skipped names and

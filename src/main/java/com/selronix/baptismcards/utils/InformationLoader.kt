@@ -72,7 +72,7 @@ class InformationLoader(val activity: Activity, val callback: (InformationRespon
 
         // If any exception occurs, then reader's value will be null
         return if (reader != null) {
-            Gson().fromJson(reader, InformationResponse::class.java)
+            reader.use { Gson().fromJson(it, InformationResponse::class.java) }
 
         } else null
     }

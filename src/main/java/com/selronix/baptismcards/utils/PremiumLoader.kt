@@ -72,7 +72,7 @@ class PremiumLoader(val activity: Activity, val callback: (PremiumResponse) -> U
 
         // If any exception occurs, then reader's value will be null
         return if (reader != null) {
-            Gson().fromJson(reader, PremiumResponse::class.java)
+            reader.use { Gson().fromJson(it, PremiumResponse::class.java) }
 
         } else null
     }

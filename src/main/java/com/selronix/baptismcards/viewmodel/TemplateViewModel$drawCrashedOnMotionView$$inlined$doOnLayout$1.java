@@ -36,8 +36,8 @@ public final class TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout
 
         this.$motionView$inlined.setBackground(this.this$0.isBackground());
 
-        // Third palette entry, as in the immediate path; white when there are fewer than three.
-        TextViewModel.setGlobalColor(templateViewModel.getPalette().size() > 2 ? ((Number) templateViewModel.getPalette().get(2)).intValue() : Color.WHITE);
+        // First palette entry, as in the immediate path; white for an empty palette.
+        TextViewModel.setGlobalColor(templateViewModel.getPalette().size() > 0 ? ((Number) templateViewModel.getPalette().get(0)).intValue() : Color.WHITE);
 
         // Size and lists are read now, so changes made after scheduling are drawn.
         int k = this.this$0.getSize();

@@ -112,8 +112,8 @@ public final class TemplateViewModel extends y0_2 {
             frameViewModel.addFrameToMotionView(motionView, frameFile);
             motionView.setBackground(this.isBackground);
 
-            // Third palette entry; with fewer than three entries, texts default to white.
-            TextViewModel.setGlobalColor(palette.size() > 2 ? ((Number) palette.get(2)).intValue() : Color.WHITE);
+            // First palette entry, as the other loaders; texts default to white for an empty palette.
+            TextViewModel.setGlobalColor(palette.size() > 0 ? ((Number) palette.get(0)).intValue() : Color.WHITE);
 
             // Each position holds at most one element: a photo wins over a sticker and a sticker
             // over a text. Among duplicates, the first in its list wins. Positions with no match
@@ -231,6 +231,7 @@ public final class TemplateViewModel extends y0_2 {
             }
 
             TemplateViewModel templateViewModel = (TemplateViewModel) new Gson().fromJson(reader, TemplateViewModel.class);
+            reader.close();
             b_2.k(templateViewModel);
 
             // Appends to the current lists, so call reset first when reusing this instance.
@@ -275,6 +276,11 @@ public final class TemplateViewModel extends y0_2 {
         }
 
         TemplateViewModel pv = (TemplateViewModel) new Gson().fromJson(reader, TemplateViewModel.class);
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         b_2.k(pv);
 
@@ -383,6 +389,11 @@ public final class TemplateViewModel extends y0_2 {
         }
 
         TemplateViewModel templateViewModel = (TemplateViewModel) new Gson().fromJson(reader, TemplateViewModel.class);
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         b_2.k(templateViewModel);
 
         copyFrom(templateViewModel);

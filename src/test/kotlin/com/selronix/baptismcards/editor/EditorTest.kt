@@ -259,5 +259,9 @@ class EditorTest {
         assertEquals(5, host.navController.currentBackStackEntry!!.arguments!!.getInt("coming_from"))
         assertEquals(before, describe())
         assertEquals(2, texts.size)
+        // A text added after the restore takes the palette's first colour, as after any other load.
+        controller.get().findViewById<View>(R.id.button_new_text_editor).performClick()
+        dialogWithText("Ana")
+        assertEquals(Color.BLACK, (texts.last().viewModel as TextViewModel).color)
     }
 }

@@ -146,6 +146,17 @@ class HomeTest {
     }
 
     @Test
+    fun migrationAfterAnInterruptedRunOverwritesItsCopiesAndFinishes() {
+        val old = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BaptismCards").apply { mkdirs() }
+        File(old, "20230405T060708.jpg").writeText("card")
+        val new = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "BaptismCards").apply { mkdirs() }
+        File(new, "20230405T060708.jpg").writeText("ca")
+        start()
+        assertEquals("card", File(new, "20230405T060708.jpg").readText())
+        assertTrue(prefs.getBoolean(app.getString(R.string.sHasMigrated), false))
+    }
+
+    @Test
     fun migrationOfNoCardLogsNothing() {
         start()
         assertTrue(prefs.getBoolean(app.getString(R.string.sHasMigrated), false))

@@ -46,7 +46,7 @@ public final class PremiumResponse {
 
     @Override
     public final int hashCode() {
-        int hashCode = this.premiumItems.hashCode() * 31;
+        int hashCode = (this.premiumItems == null ? 0 : this.premiumItems.hashCode()) * 31;
         long doubleToLongBits = Double.doubleToLongBits(this.version);
         // Example: version 1.0 has bits 0x3FF0000000000000. XOR of the halves is 0x3FF00000 =
         // 1072693248.
