@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity() {
                     val file = File(filesDir.absoluteFile, getString(R.string.premium_details_filename))
                     if (!file.exists()) file.createNewFile()
                     val output = FileOutputStream(file)
-                    copyTo(output)
+                    use { output.use { copyTo(it) } }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity() {
                     val file = File(filesDir.absoluteFile, getString(R.string.information_filename))
                     if (!file.exists()) file.createNewFile()
                     val output = FileOutputStream(file)
-                    copyTo(output)
+                    use { output.use { copyTo(it) } }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

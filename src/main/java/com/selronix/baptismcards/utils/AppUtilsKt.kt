@@ -154,10 +154,10 @@ fun writeJsonToFile(gsonProjectDirectory: File, gsonFileName: String, viewModel:
         if (!settingsFile.exists()) {
             settingsFile.createNewFile()
         }
-        val output = FileWriter(settingsFile)
-        output.append(data)
-        output.flush()
-        output.close()
+        FileWriter(settingsFile).use { output ->
+            output.append(data)
+            output.flush()
+        }
     } catch (e: IOException) {
         // Write failures are ignored
     }
