@@ -8,6 +8,8 @@ import com.selronix.baptismcards.viewmodel.FrameViewModel;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This is the navigation from the display screen to the editor, with comingFrom fixed at 2. The
  * bundle keys must match the ones EditorFragmentArgs.fromBundle reads.
@@ -58,10 +60,10 @@ public final class ActionDisplayFragmentToEditorFragment implements r1.q_2 {
     if (this.comingFrom != that.comingFrom) {
       return false;
     }
-    if (!ga.b_2.d(this.projectName, that.projectName)) {
+    if (!Intrinsics.areEqual(this.projectName, that.projectName)) {
       return false;
     }
-    if (!ga.b_2.d(this.templateViewModel, that.templateViewModel)) {
+    if (!Intrinsics.areEqual(this.templateViewModel, that.templateViewModel)) {
       return false;
     }
     return true;

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.selronix.baptismcards.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This is the navigation from the editor to the display screen, carrying only the project file
  * name.
@@ -43,7 +45,7 @@ public final class ActionEditorFragmentToDisplayFragment implements r1.q_2 {
       return false;
     }
     ActionEditorFragmentToDisplayFragment that = (ActionEditorFragmentToDisplayFragment) object;
-    if (!ga.b_2.d(this.projectFilename, that.projectFilename)) {
+    if (!Intrinsics.areEqual(this.projectFilename, that.projectFilename)) {
       return false;
     }
     return true;

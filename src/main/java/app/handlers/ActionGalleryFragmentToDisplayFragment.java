@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.selronix.baptismcards.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This is the navigation from the gallery to the display screen, carrying only the project file
  * name.
@@ -45,7 +47,7 @@ public final class ActionGalleryFragmentToDisplayFragment implements r1.q_2 {
     }
     ActionGalleryFragmentToDisplayFragment that =
             (ActionGalleryFragmentToDisplayFragment) object;
-    if (!ga.b_2.d(this.projectFilename, that.projectFilename)) {
+    if (!Intrinsics.areEqual(this.projectFilename, that.projectFilename)) {
       return false;
     }
     return true;

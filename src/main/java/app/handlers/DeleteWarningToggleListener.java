@@ -10,6 +10,8 @@ import com.selronix.baptismcards.fragment.DisplayFragment;
 import com.selronix.baptismcards.fragment.GalleryFragment;
 import com.selronix.baptismcards.utils.AppUtilsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves two screens. Kind 0 expects a DisplayFragment and any other kind a
  * GalleryFragment; a mismatched fragment fails with ClassCastException.
@@ -31,10 +33,10 @@ public final class DeleteWarningToggleListener implements CompoundButton.OnCheck
             case 0:
                 DisplayFragment displayFragment = (DisplayFragment) fragment;
                 int displayNavId = DisplayFragment.NAV_ID;
-                ga.b_2.n("this$0", displayFragment);
+                Intrinsics.checkNotNullParameter(displayFragment, "this$0");
                 SharedPreferences sharedPreferences = displayFragment.getPrefs();
                 String string = displayFragment.getString(R.string.preference_warnDeleteProject);
-                ga.b_2.m("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The stored value is the inverse of the box, so checking it writes false to the
                 // delete-project warning preference.
                 AppUtilsKt.putPreference(sharedPreferences, string, !isChecked);
@@ -42,7 +44,7 @@ public final class DeleteWarningToggleListener implements CompoundButton.OnCheck
             default:
                 GalleryFragment galleryFragment = (GalleryFragment) fragment;
                 int galleryPlaceholderId = GalleryFragment.PLACEHOLDER_ID;
-                ga.b_2.n("this$0", galleryFragment);
+                Intrinsics.checkNotNullParameter(galleryFragment, "this$0");
                 // This writes the same preference key and inversion as kind 0, so both screens
                 // share one setting.
                 AppUtilsKt.putPreference(galleryFragment.getPrefs(), galleryFragment.getString(R.string.preference_warnDeleteProject), !isChecked);

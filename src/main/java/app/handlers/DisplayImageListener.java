@@ -17,6 +17,8 @@ import java.util.ArrayList;
 
 import databinding.DisplayBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * When a bitmap arrives, this tints the display background from the image's most populous color
  * and shows the image with a 1 px border. On success and on failure it first hides the
@@ -208,17 +210,17 @@ public final class DisplayImageListener implements n4.f_2 {
                 dominantColor = -1;
             }
             DisplayBinding binding = displayFragment.binding;
-            ga.b_2.k(binding);
+            Intrinsics.checkNotNull(binding);
             ((ConstraintLayout) binding.displayLayout).setBackgroundColor(j0.a_2.c(0.6f, dominantColor, -1));
 
             DisplayBinding binding2 = displayFragment.binding;
-            ga.b_2.k(binding2);
+            Intrinsics.checkNotNull(binding2);
             AppCompatImageView displayImage = (ImageZoomView) binding2.ivDisplay;
             int offset = 1;
             // The frame is 2 px wider and taller than the source. The source is drawn at (1,1), so
             // a 1 px border of the drawColor fill shows on every side.
             Bitmap framedBitmap = Bitmap.createBitmap((int) (((float) srcBitmap.getWidth()) + 2.0f), (int) (((float) srcBitmap.getHeight()) + 2.0f), srcBitmap.getConfig());
-            ga.b_2.m("createBitmap(...)", framedBitmap);
+            Intrinsics.checkNotNullExpressionValue(framedBitmap, "createBitmap(...)");
             Canvas canvas = new Canvas(framedBitmap);
             canvas.drawColor(1140850688);
             // The full-resolution srcBitmap is drawn here, not the downscaled copy used for the

@@ -10,6 +10,8 @@ import com.selronix.baptismcards.viewmodel.FrameViewModel;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * These are the editor screen's arguments, read from the keys that
  * ActionDisplayFragmentToEditorFragment writes.
@@ -32,7 +34,7 @@ public final class EditorFragmentArgs implements r1.f_2 {
 
   @NonNull
   public static EditorFragmentArgs fromBundle(@NonNull Bundle bundle) {
-    ga.b_2.n("bundle", bundle);
+    Intrinsics.checkNotNullParameter(bundle, "bundle");
     // The class loader is set so that a parcelled FrameViewModel can be unpacked from the bundle.
     bundle.setClassLoader(EditorFragmentArgs.class.getClassLoader());
     int comingFrom;
@@ -78,10 +80,10 @@ public final class EditorFragmentArgs implements r1.f_2 {
     if (this.comingFrom != that.comingFrom) {
       return false;
     }
-    if (!ga.b_2.d(this.projectName, that.projectName)) {
+    if (!Intrinsics.areEqual(this.projectName, that.projectName)) {
       return false;
     }
-    if (!ga.b_2.d(this.templateViewModel, that.templateViewModel)) {
+    if (!Intrinsics.areEqual(this.templateViewModel, that.templateViewModel)) {
       return false;
     }
     return true;

@@ -15,6 +15,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.FragmentEditorBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 applies a sticker result left in the back stack entry's saved state when the editor
  * resumes. Other kinds remove the given observer from the entry's lifecycle on ON_DESTROY.
@@ -39,8 +41,8 @@ public final class EditorLifecycleObserver implements LifecycleEventObserver {
             case 0:
                 EditorFragment editorFragment = (EditorFragment) obj;
                 int stickerRequestCode = EditorFragment.defaultRequestCode;
-                ga.b_2.n("$navBackStackEntry", entry);
-                ga.b_2.n("this$0", editorFragment);
+                Intrinsics.checkNotNullParameter(entry, "$navBackStackEntry");
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 // This runs on every ON_RESUME but acts only while the key is present, so removing
                 // the key after handling keeps a sticker from being added twice.
                 if (event == Lifecycle.Event.ON_RESUME && entry.getSavedStateHandle().contains("sticker_item")) {
@@ -52,20 +54,20 @@ public final class EditorLifecycleObserver implements LifecycleEventObserver {
                         // in a throw.
                         if (firebaseAnalytics != null) {
                             String string = editorFragment.getResources().getResourceEntryName(model.getStickerId());
-                            ga.b_2.k(string);
+                            Intrinsics.checkNotNull(string);
                             r5_2 params = new r5_2(9);
                             params.o("sticker_name", string);
                             firebaseAnalytics.logEvent("sticker_selected", (Bundle) params.x);
                             FragmentEditorBinding binding = editorFragment.binding;
-                            ga.b_2.k(binding);
+                            Intrinsics.checkNotNull(binding);
                             MotionView motionView = binding.motionView;
-                            ga.b_2.m("motionView", motionView);
+                            Intrinsics.checkNotNullExpressionValue(motionView, "motionView");
                             model.addSticker(motionView, editorFragment.getProjectDirectory(), editorFragment.getTemplateViewModel());
                             // The key is cleared only after addSticker returns; if that call
                             // throws, the key stays and the next resume tries again.
                             entry.getSavedStateHandle().remove("sticker_item");
                         } else {
-                            ga.b_2.C("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     }
@@ -75,8 +77,8 @@ public final class EditorLifecycleObserver implements LifecycleEventObserver {
             default:
                 LifecycleEventObserver observer = (LifecycleEventObserver) obj;
                 int observerRequestCode = EditorFragment.defaultRequestCode;
-                ga.b_2.n("$navBackStackEntry", entry);
-                ga.b_2.n("$observer", observer);
+                Intrinsics.checkNotNullParameter(entry, "$navBackStackEntry");
+                Intrinsics.checkNotNullParameter(observer, "$observer");
                 // Unregistering on ON_DESTROY keeps the entry from holding the observer past its
                 // owner; all other events are ignored.
                 if (event == Lifecycle.Event.ON_DESTROY) {

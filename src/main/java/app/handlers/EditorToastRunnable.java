@@ -6,6 +6,8 @@ import com.selronix.baptismcards.R;
 import com.selronix.baptismcards.fragment.EditorFragment;
 import com.selronix.baptismcards.utils.AppUtilsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kinds 0, 1 and 2 behave identically and show the image-load-failed toast. Kind 3 and any other
  * kind re-enable the editor controls.
@@ -25,32 +27,32 @@ public final class EditorToastRunnable implements Runnable {
         EditorFragment editorFragment = this.fragment;
         switch (kind) {
             case 0: {
-                ga.b_2.n("this$0", editorFragment);
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 Context context = editorFragment.getContext();
                 String string = editorFragment.getString(R.string.toast_image_loaded_failed);
-                ga.b_2.m("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AppUtilsKt.showToast(context, string);
                 return;
             }
             case 1: {
-                ga.b_2.n("this$0", editorFragment);
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 Context context = editorFragment.getContext();
                 String string = editorFragment.getString(R.string.toast_image_loaded_failed);
-                ga.b_2.m("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AppUtilsKt.showToast(context, string);
                 return;
             }
             case 2: {
-                ga.b_2.n("this$0", editorFragment);
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 Context context = editorFragment.getContext();
                 String string = editorFragment.getString(R.string.toast_image_loaded_failed);
-                ga.b_2.m("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AppUtilsKt.showToast(context, string);
                 return;
             }
             case 3: {
                 int requestCode = EditorFragment.defaultRequestCode;
-                ga.b_2.n("this$0", editorFragment);
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 // Kind 3 and the default branch are the same, so changing one does not change the
                 // other.
                 editorFragment.setControlsEnabled(true);
@@ -58,7 +60,7 @@ public final class EditorToastRunnable implements Runnable {
             }
             default: {
                 int requestCode = EditorFragment.defaultRequestCode;
-                ga.b_2.n("this$0", editorFragment);
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 editorFragment.setControlsEnabled(true);
                 return;
             }

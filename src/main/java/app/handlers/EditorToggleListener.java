@@ -7,6 +7,8 @@ import com.selronix.baptismcards.R;
 import com.selronix.baptismcards.fragment.EditorFragment;
 import com.selronix.baptismcards.utils.AppUtilsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 writes the delete-element warning preference, and any other kind writes the
  * add-to-gallery preference.
@@ -27,16 +29,16 @@ public final class EditorToggleListener implements CompoundButton.OnCheckedChang
         switch (kind) {
             case 0:
                 int deleteRequestCode = EditorFragment.defaultRequestCode;
-                ga.b_2.n("this$0", editorFragment);
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 SharedPreferences preferences = editorFragment.getPreferences();
                 String string = editorFragment.getString(R.string.preference_warnDeleteElement);
-                ga.b_2.m("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The value is inverted, so checking the box turns the delete-element warning off.
                 AppUtilsKt.putPreference(preferences, string, !isChecked);
                 return;
             default:
                 int galleryRequestCode = EditorFragment.defaultRequestCode;
-                ga.b_2.n("this$0", editorFragment);
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 // This value is not inverted; the box state is stored exactly as shown.
                 AppUtilsKt.putPreference(editorFragment.getPreferences(), editorFragment.getString(R.string.preference_addToGallery), isChecked);
                 return;

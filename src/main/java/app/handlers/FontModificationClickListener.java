@@ -11,6 +11,8 @@ import app.ui.ButtonAnchoredPopup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 applies BOLD, kind 1 CURSIVE, and any other kind SHADOW. Each click reports one
  * modification and then closes the popup.
@@ -34,8 +36,8 @@ public final class FontModificationClickListener implements View.OnClickListener
         switch (kind) {
             case 0:
                 int boldRequestCode = EditorFragment.defaultRequestCode;
-                ga.b_2.n("$attributeChanged", attributeChanged);
-                ga.b_2.n("$popupWindow", popupWindow);
+                Intrinsics.checkNotNullParameter(attributeChanged, "$attributeChanged");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // The callback runs before dismiss, so it executes while the popup is still
                 // showing.
                 attributeChanged.invoke(TextViewModel.FontModification.BOLD);
@@ -43,15 +45,15 @@ public final class FontModificationClickListener implements View.OnClickListener
                 return;
             case 1:
                 int cursiveRequestCode = EditorFragment.defaultRequestCode;
-                ga.b_2.n("$attributeChanged", attributeChanged);
-                ga.b_2.n("$popupWindow", popupWindow);
+                Intrinsics.checkNotNullParameter(attributeChanged, "$attributeChanged");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 attributeChanged.invoke(TextViewModel.FontModification.CURSIVE);
                 popupWindow.dismiss();
                 return;
             default:
                 int shadowRequestCode = EditorFragment.defaultRequestCode;
-                ga.b_2.n("$attributeChanged", attributeChanged);
-                ga.b_2.n("$popupWindow", popupWindow);
+                Intrinsics.checkNotNullParameter(attributeChanged, "$attributeChanged");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 attributeChanged.invoke(TextViewModel.FontModification.SHADOW);
                 popupWindow.dismiss();
                 return;

@@ -4,6 +4,8 @@ import com.selronix.baptismcards.fragment.GalleryFragment;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This adapts a two-argument function to Comparator. The function must return a Number, and its
  * int value is used as the ordering result.
@@ -19,7 +21,7 @@ public final class FunctionComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         int placeholderId = GalleryFragment.PLACEHOLDER_ID;
         eb.p_2 function = this.function;
-        ga.b_2.n("$tmp0", function);
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         // A non-Number result throws ClassCastException.
         return ((Number) function.invoke(obj, obj2)).intValue();
     }

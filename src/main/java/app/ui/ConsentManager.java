@@ -5,6 +5,8 @@ import android.content.Context;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConsentManager {
     public static volatile ConsentManager instance;
     public final ConsentInformation consentInformation;
@@ -15,7 +17,7 @@ public final class ConsentManager {
      */
     public ConsentManager(Context consentContext) {
         ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(consentContext);
-        ga.b_2.m("getConsentInformation(...)", consentInfo);
+        Intrinsics.checkNotNullExpressionValue(consentInfo, "getConsentInformation(...)");
         this.consentInformation = consentInfo;
     }
 

@@ -10,6 +10,8 @@ import java.util.List;
 
 import app.sort.SortOrder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps display names to files under the fonts/ asset folder and caches each Typeface after its
  * first load.
@@ -52,7 +54,7 @@ public final class FontManager {
         // cached Typeface.
         if (typeface == null) {
             Typeface createFromAsset = Typeface.createFromAsset(this.resources.getAssets(), "fonts/" + this.fontFileNames.get(str));
-            ga.b_2.m("createFromAsset(...)", createFromAsset);
+            Intrinsics.checkNotNullExpressionValue(createFromAsset, "createFromAsset(...)");
             this.typefaceCache.put(str, createFromAsset);
         }
         return this.typefaceCache.get(str);

@@ -9,6 +9,8 @@ import com.selronix.baptismcards.widget.MotionView;
 
 import app.layer.Layer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves two view types. Mode 0 zooms an ImageZoomView; any other mode scales a
  * MotionView's selected layer. target must match the mode, or the cast fails.
@@ -26,7 +28,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
         switch (this.mode) {
             case 0: {
-                ga.b_2.n("detector", scaleGestureDetector);
+                Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
                 float scaleFactor = scaleGestureDetector.getScaleFactor();
                 ImageZoomView imageZoomView = (ImageZoomView) this.target;
                 // Kept from before the clamp so the factor can be recomputed relative to it.
@@ -50,12 +52,12 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         || imageZoomView.getMSaveScale() * imageZoomView.getOrigHeight() <= imageZoomView.getViewHeight()) {
                     // Content does not fill the view: scale around the view's center
                     matrix = imageZoomView.getMMatrix();
-                    ga.b_2.k(matrix);
+                    Intrinsics.checkNotNull(matrix);
                     matrix.postScale(scaleFactor, scaleFactor, imageZoomView.getViewWidth() / 2.0f,
                             imageZoomView.getViewHeight() / 2.0f);
                 } else {
                     matrix = imageZoomView.getMMatrix();
-                    ga.b_2.k(matrix);
+                    Intrinsics.checkNotNull(matrix);
                     matrix.postScale(scaleFactor, scaleFactor, scaleGestureDetector.getFocusX(),
                             scaleGestureDetector.getFocusY());
                 }
@@ -64,7 +66,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 return true;
             }
             default: {
-                ga.b_2.n("detector", scaleGestureDetector);
+                Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
                 MotionView motionView = (MotionView) this.target;
                 Layer selectedEntity = motionView.getSelectedEntity();
                 if (selectedEntity != null) {
@@ -85,7 +87,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
     public final boolean onScaleBegin(ScaleGestureDetector scaleGestureDetector) {
         switch (this.mode) {
             case 0:
-                ga.b_2.n("detector", scaleGestureDetector);
+                Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
                 ((ImageZoomView) this.target).setMode(2);
                 return true;
             default:

@@ -6,6 +6,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MutablePreferences extends e1.c_2 {
 
     public final Map a;
@@ -22,7 +24,7 @@ public final class MutablePreferences extends e1.c_2 {
 
     @Override
     public final Object a(e1.a_2 preferencesKey) {
-        ga.b_2.n("key", preferencesKey);
+        Intrinsics.checkNotNullParameter(preferencesKey, "key");
         return this.a.get(preferencesKey);
     }
 
@@ -34,7 +36,7 @@ public final class MutablePreferences extends e1.c_2 {
     }
 
     public final void c(e1.a_2 preferencesKey, Object obj) {
-        ga.b_2.n("key", preferencesKey);
+        Intrinsics.checkNotNullParameter(preferencesKey, "key");
         b();
         Map map = this.a;
         // A null value removes the key instead of storing null.
@@ -45,7 +47,7 @@ public final class MutablePreferences extends e1.c_2 {
             // Sets are stored wrapped as unmodifiable, so the stored value cannot be changed
             // through the map.
             Set unmodifiableSet = Collections.unmodifiableSet(va.m_2.S((Iterable) obj));
-            ga.b_2.m("unmodifiableSet(value.toSet())", unmodifiableSet);
+            Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(value.toSet())");
             map.put(preferencesKey, unmodifiableSet);
         } else {
             map.put(preferencesKey, obj);
@@ -57,7 +59,7 @@ public final class MutablePreferences extends e1.c_2 {
         if (obj instanceof MutablePreferences) {
             // Only the maps are compared; the frozen flag is ignored, which keeps this consistent
             // with hashCode.
-            return ga.b_2.d(this.a, ((MutablePreferences) obj).a);
+            return Intrinsics.areEqual(this.a, ((MutablePreferences) obj).a);
         }
         return false;
     }
@@ -73,7 +75,7 @@ public final class MutablePreferences extends e1.c_2 {
     }
 
     public MutablePreferences(Map map, boolean frozen) {
-        ga.b_2.n("preferencesMap", map);
+        Intrinsics.checkNotNullParameter(map, "preferencesMap");
         // The given map is kept as is, so changes made through either reference are seen by both.
         this.a = map;
         this.b = new AtomicBoolean(frozen);

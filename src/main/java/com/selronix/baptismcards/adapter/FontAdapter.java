@@ -22,6 +22,8 @@ import app.ui.FontManager;
 
 import viewholder.FontViewHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists the FontManager's font names, each drawn in its own typeface, and marks the item for
  * selectedFont as selected.
@@ -60,7 +62,7 @@ public final class FontAdapter extends o0_2 {
         TextItemBinding binding = fontHolder.binding;
         ((TextView) binding.textView).setTypeface(fontHolder.fontProvider.getTypeface(font));
         ((TextView) binding.textView).setText(font);
-        boolean selected = ga.b_2.d(fontHolder.selectedFont, font);
+        boolean selected = Intrinsics.areEqual(fontHolder.selectedFont, font);
         // Selection is set on every bind, so a recycled holder never keeps the state of an earlier
         // font.
         fontHolder.container.setSelected(selected);

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selronix.baptismcards.R;
 import com.selronix.baptismcards.utils.AppUtilsKt;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import n.ContactDialogBinding;
 
@@ -79,13 +79,13 @@ public final class ContactDialog extends AlertDialog {
         super.onCreate(bundle);
         ContactDialogBinding binding = this.binding;
         Button buttonContinue = (Button) binding.buttonContinueContact;
-        b_2.m("buttonContinueContact", buttonContinue);
+        Intrinsics.checkNotNullExpressionValue(buttonContinue, "buttonContinueContact");
         AppUtilsKt.setOnClickAction(buttonContinue, new ContactDialogEmailLambda(this));
         Button buttonCancel = (Button) binding.buttonCancelContact;
-        b_2.m("buttonCancelContact", buttonCancel);
+        Intrinsics.checkNotNullExpressionValue(buttonCancel, "buttonCancelContact");
         AppUtilsKt.setOnClickAction(buttonCancel, new ContactDialogCancelLambda(this));
         ImageButton buttonClose = (ImageButton) binding.buttonCloseContact;
-        b_2.m("buttonCloseContact", buttonClose);
+        Intrinsics.checkNotNullExpressionValue(buttonClose, "buttonCloseContact");
         AppUtilsKt.setOnClickAction(buttonClose, new ContactDialogDismissLambda(this));
     }
 }

@@ -16,7 +16,7 @@ import com.selronix.baptismcards.utils.AppUtilsKt;
 import com.selronix.baptismcards.widget.MotionView;
 import com.google.android.material.snackbar.Snackbar;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentEditorBinding;
 
@@ -50,23 +50,23 @@ public final class EditorResultCallback<O> implements ActivityResultCallback<O>,
             case 0:
                 {
                     boolean granted = (Boolean) o;
-                    b_2.n("this$0", fragment);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Every path inside this branch ends in a return or a throw, so
                     // the save below runs only when permission was granted.
                     if (!granted) {
                         FragmentEditorBinding binding = fragment.binding;
-                        b_2.k(binding);
+                        Intrinsics.checkNotNull(binding);
                         ConstraintLayout root = binding.getRoot();
-                        b_2.m("getRoot(...)", root);
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         String rationale = fragment.getString(R.string.permission_rationale);
-                        b_2.m("getString(...)", rationale);
+                        Intrinsics.checkNotNullExpressionValue(rationale, "getString(...)");
                         IgnoreViewAction action = IgnoreViewAction.INSTANCE;
-                        b_2.n("action", action);
+                        Intrinsics.checkNotNullParameter(action, "action");
                         Snackbar.make(root, rationale, Snackbar.LENGTH_LONG).setAction("OK", action::invoke).show();
                         return;
                     }
                     FragmentEditorBinding binding = fragment.binding;
-                    b_2.k(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The export save runs only when the motion view has already been laid out.
                     if (binding.motionView.isLaidOut()) {
                         fragment.saveProject(true);
@@ -76,8 +76,8 @@ public final class EditorResultCallback<O> implements ActivityResultCallback<O>,
             case 1:
                 {
                     ActivityResult result = (ActivityResult) o;
-                    b_2.n("this$0", fragment);
-                    b_2.n("result", result);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     // Only a result of -1 that carries an intent with a non-null data URI is
                     // loaded. Anything else is ignored without a message.
                     if (result.getResultCode() == -1) {
@@ -86,7 +86,7 @@ public final class EditorResultCallback<O> implements ActivityResultCallback<O>,
                             // The interface is disabled before the load starts.
                             fragment.setControlsEnabled(false);
                             Context applicationContext = fragment.requireContext().getApplicationContext();
-                            b_2.m("getApplicationContext(...)", applicationContext);
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                             GalleryPhotoLauncherCallback photoCallback = new GalleryPhotoLauncherCallback(fragment);
                             BitmapUtils.loadBitmap(applicationContext, data.getData(), (bitmap, type) -> {
                                     photoCallback.onGalleryPhotoReceived(bitmap, type);
@@ -99,14 +99,14 @@ public final class EditorResultCallback<O> implements ActivityResultCallback<O>,
             default:
                 {
                     ActivityResult result = (ActivityResult) o;
-                    b_2.n("this$0", fragment);
-                    b_2.n("it", result);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(result, "it");
                     // This branch does not look at the result code. It reads the photo from
                     // fileUri, not from the returned intent.
                     fragment.setControlsEnabled(false);
                     Uri uri = fragment.getFileUri();
                     Context applicationContext = fragment.requireContext().getApplicationContext();
-                    b_2.m("getApplicationContext(...)", applicationContext);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     CameraPhotoLauncherCallback photoCallback = new CameraPhotoLauncherCallback(fragment);
                     BitmapUtils.loadBitmap(applicationContext, uri, (bitmap, type) -> {
                             photoCallback.onCameraPhotoReceived(bitmap, type);

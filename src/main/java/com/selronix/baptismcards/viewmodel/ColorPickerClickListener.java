@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.skydoves.colorpickerview.ColorPickerView;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that keeps a picker view, a colour and a type from construction. On click, the
@@ -28,11 +28,11 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         ColorPickerView colorPickerView = this.colorPickerView;
         switch (type) {
             case 0:
-                b_2.n("$colorPickerView", colorPickerView);
+                Intrinsics.checkNotNullParameter(colorPickerView, "$colorPickerView");
                 try { colorPickerView.selectByHsvColor(color); } catch (IllegalAccessException e) { }
                 return;
             default:
-                b_2.n("$colorPickerView", colorPickerView);
+                Intrinsics.checkNotNullParameter(colorPickerView, "$colorPickerView");
                 try { colorPickerView.selectByHsvColor(color); } catch (IllegalAccessException e) { }
                 return;
         }

@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.ui.FontManager;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -104,7 +104,7 @@ public final class TemplateViewModel extends y0_2 {
      * Draws the frame, photos, stickers and texts of this TemplateViewModel on the MotionView once it is laid out.
      * */
     public final void drawCrashedOnMotionView(final MotionView motionView, final FontManager fontProvider, final eb.a_2 onMotionViewLoaded) {
-        b_2.n("fontProvider", fontProvider);
+        Intrinsics.checkNotNullParameter(fontProvider, "fontProvider");
         // Draw only once the view has a finished layout. Otherwise the same steps run once from a
         // layout listener, which reads the fields at that later time.
         if (motionView.isLaidOut() && !motionView.isLayoutRequested()) {
@@ -211,15 +211,15 @@ public final class TemplateViewModel extends y0_2 {
         Uri uri;
         BufferedReader reader = null;
 
-        b_2.n("templateFile", templateFile);
+        Intrinsics.checkNotNullParameter(templateFile, "templateFile");
 
         try {
             // Example: templateFile "card1" reads <files dir>/card1/card1.json.
             String path = context.getFilesDir().getAbsoluteFile().toString() + "/" + templateFile;
             String name = templateFile + ".json";
 
-            b_2.n("directoryPath", path);
-            b_2.n("filename", name);
+            Intrinsics.checkNotNullParameter(path, "directoryPath");
+            Intrinsics.checkNotNullParameter(name, "filename");
 
             uri = Uri.fromFile(new File(path, name));
             try {
@@ -232,12 +232,12 @@ public final class TemplateViewModel extends y0_2 {
 
             TemplateViewModel templateViewModel = (TemplateViewModel) new Gson().fromJson(reader, TemplateViewModel.class);
             reader.close();
-            b_2.k(templateViewModel);
+            Intrinsics.checkNotNull(templateViewModel);
 
             // Appends to the current lists, so call reset first when reusing this instance.
             copyFrom(templateViewModel);
 
-            return !b_2.d(templateViewModel.frameFile, "");
+            return !Intrinsics.areEqual(templateViewModel.frameFile, "");
 
         } catch (Exception e) {
             // Any exception from building the path, opening, parsing or copying ends the load with
@@ -252,8 +252,8 @@ public final class TemplateViewModel extends y0_2 {
      * */
     public final void loadFromEdit(String templateFile, final MotionView motionView, final File projectDirectory, final FontManager fontProvider, final eb.a_2 onMotionViewLoaded) {
 
-        b_2.n("projectDirectory", projectDirectory);
-        b_2.n("fontProvider", fontProvider);
+        Intrinsics.checkNotNullParameter(projectDirectory, "projectDirectory");
+        Intrinsics.checkNotNullParameter(fontProvider, "fontProvider");
 
         BufferedReader reader;
 
@@ -264,8 +264,8 @@ public final class TemplateViewModel extends y0_2 {
         String path = d_2.u(context.getFilesDir().getAbsoluteFile().toString(), "/", templateFile);
         String name = templateFile + ".json";
 
-        b_2.n("directoryPath", path);
-        b_2.n("filename", name);
+        Intrinsics.checkNotNullParameter(path, "directoryPath");
+        Intrinsics.checkNotNullParameter(name, "filename");
 
         uri = Uri.fromFile(new File(path, name));
         try {
@@ -282,7 +282,7 @@ public final class TemplateViewModel extends y0_2 {
             e.printStackTrace();
         }
 
-        b_2.k(pv);
+        Intrinsics.checkNotNull(pv);
 
         copyFrom(pv);
 
@@ -364,9 +364,9 @@ public final class TemplateViewModel extends y0_2 {
     public final void loadFromTemplate(final FrameViewModel frameViewModel, final MotionView motionView, final File projectDirectory,
                                        final ColorsModel colorsModel, final FontManager fontProvider, final eb.a_2 onMotionViewLoaded) {
 
-        b_2.n("projectDirectory", projectDirectory);
-        b_2.n("colorsModel", colorsModel);
-        b_2.n("fontProvider", fontProvider);
+        Intrinsics.checkNotNullParameter(projectDirectory, "projectDirectory");
+        Intrinsics.checkNotNullParameter(colorsModel, "colorsModel");
+        Intrinsics.checkNotNullParameter(fontProvider, "fontProvider");
 
         BufferedReader reader;
 
@@ -379,7 +379,7 @@ public final class TemplateViewModel extends y0_2 {
         // directory.
         String name = "templates/" + templateName;
 
-        b_2.n("filename", name);
+        Intrinsics.checkNotNullParameter(name, "filename");
 
         try {
             reader = new BufferedReader(new InputStreamReader(assetManager.open(name)));
@@ -394,7 +394,7 @@ public final class TemplateViewModel extends y0_2 {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        b_2.k(templateViewModel);
+        Intrinsics.checkNotNull(templateViewModel);
 
         copyFrom(templateViewModel);
 

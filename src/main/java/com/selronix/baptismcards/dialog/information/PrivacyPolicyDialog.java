@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.selronix.baptismcards.viewmodel.informationdata.InformationResponse;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 
@@ -23,28 +23,28 @@ import bindings.InformationDialogBinding;
 public final class PrivacyPolicyDialog extends InformationDialog {
     @Override
     public final void onInformationLoaded(InformationResponse response) {
-        b_2.n("response", response);
+        Intrinsics.checkNotNullParameter(response, "response");
         super.onInformationLoaded(response);
         // Flag 0 is Base64.DEFAULT. Malformed input makes decode throw IllegalArgumentException.
         byte[] decodedBytes = Base64.decode(response.getPrivacyPolicy(), 0);
-        b_2.k(decodedBytes);
+        Intrinsics.checkNotNull(decodedBytes);
         Charset charset = a_2.a;
         String decodedPrivacyPolicy = new String(decodedBytes, charset);
         InformationDialogBinding titleBinding = binding;
-        b_2.k(titleBinding);
+        Intrinsics.checkNotNull(titleBinding);
         ((TextView) titleBinding.textViewTitle).setText(getString(com.selronix.baptismcards.R.string.privacy_policy_dialog_title));
         InformationDialogBinding subtitleBinding = binding;
-        b_2.k(subtitleBinding);
+        Intrinsics.checkNotNull(subtitleBinding);
         ((TextView) subtitleBinding.textViewSubtitle).setText(response.getPrivacyPolicySubtitle());
         // From API 24 the HTML goes through m_2.h. Older releases use the single-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
             InformationDialogBinding textBinding = binding;
-            b_2.k(textBinding);
+            Intrinsics.checkNotNull(textBinding);
             ((TextView) textBinding.textViewText).setText(m_2.h(decodedPrivacyPolicy));
         } else {
             InformationDialogBinding textBinding = binding;
-            b_2.k(textBinding);
+            Intrinsics.checkNotNull(textBinding);
             ((TextView) textBinding.textViewText).setText(Html.fromHtml(decodedPrivacyPolicy));
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import com.selronix.baptismcards.R;
 import com.selronix.baptismcards.utils.AppUtilsKt;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public final class StoreDialogTask implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    b_2.n("this$0", dialog);
-                    b_2.n("$products", products);
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(products, "$products");
                     // Update the purchase button on the UI thread
                     Activity activity = dialog.getActivity();
                     // With no activity the button update is skipped, but the store is still marked
@@ -51,33 +51,33 @@ public final class StoreDialogTask implements Runnable {
                 }
             default:
                 {
-                    b_2.n("this$0", dialog);
-                    b_2.n("$products", products);
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(products, "$products");
                     // The pending flag is cleared before the warning is shown, so one pending
                     // purchase yields a single warning.
                     if (dialog.getPreferences().getBoolean(dialog.getString(R.string.preference_pendingPurchase), false)) {
                         SharedPreferences preferences = dialog.getPreferences();
                         String pendingKey = dialog.getString(R.string.preference_pendingPurchase);
-                        b_2.m("getString(...)", pendingKey);
+                        Intrinsics.checkNotNullExpressionValue(pendingKey, "getString(...)");
                         AppUtilsKt.putPreference(preferences, pendingKey, Boolean.FALSE);
                         String title = dialog.getString(R.string.store_dialog_toast_purchase_error);
-                        b_2.m("getString(...)", title);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         String description = dialog.getString(R.string.store_dialog_description_try_again);
-                        b_2.m("getString(...)", description);
+                        Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                         dialog.dialogStoreWarning(title, description);
                     }
                     // Text, enabled state and click action are set together. The click action
                     // receives the same products list this task holds.
                     c_2 textBinding = dialog.binding;
-                    b_2.k(textBinding);
+                    Intrinsics.checkNotNull(textBinding);
                     ((Button) textBinding.c).setText(dialog.getString(R.string.store_dialog_button_purchase));
                     c_2 enabledBinding = dialog.binding;
-                    b_2.k(enabledBinding);
+                    Intrinsics.checkNotNull(enabledBinding);
                     ((Button) enabledBinding.c).setEnabled(true);
                     c_2 actionBinding = dialog.binding;
-                    b_2.k(actionBinding);
+                    Intrinsics.checkNotNull(actionBinding);
                     Button buttonBuyStore = (Button) actionBinding.c;
-                    b_2.m("buttonBuyStore", buttonBuyStore);
+                    Intrinsics.checkNotNullExpressionValue(buttonBuyStore, "buttonBuyStore");
                     AppUtilsKt.setOnClickAction(buttonBuyStore, new PurchaseButtonAction(dialog, products));
                     return;
                 }

@@ -4,7 +4,7 @@ import com.google.android.material.datepicker.d_2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class: equals and hashCode cover all five fields, so two responses with the same texts and
@@ -89,16 +89,16 @@ public final class InformationResponse {
         }
         InformationResponse informationResponse = (InformationResponse) obj;
         // Fields are compared in the same order they are hashed. The first mismatch returns false.
-        if (!b_2.d(this.privacyPolicy, informationResponse.privacyPolicy)) {
+        if (!Intrinsics.areEqual(this.privacyPolicy, informationResponse.privacyPolicy)) {
             return false;
         }
-        if (!b_2.d(this.privacyPolicySubtitle, informationResponse.privacyPolicySubtitle)) {
+        if (!Intrinsics.areEqual(this.privacyPolicySubtitle, informationResponse.privacyPolicySubtitle)) {
             return false;
         }
-        if (!b_2.d(this.termsOfUse, informationResponse.termsOfUse)) {
+        if (!Intrinsics.areEqual(this.termsOfUse, informationResponse.termsOfUse)) {
             return false;
         }
-        if (!b_2.d(this.termsOfUseSubtitle, informationResponse.termsOfUseSubtitle)) {
+        if (!Intrinsics.areEqual(this.termsOfUseSubtitle, informationResponse.termsOfUseSubtitle)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches

@@ -1,6 +1,6 @@
 package com.selronix.baptismcards.viewmodel.premiumdata;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class PremiumItem {
             return false;
         }
         PremiumItem premiumItem = (PremiumItem) obj;
-        return b_2.d(this.imageLink, premiumItem.imageLink) && b_2.d(this.priority, premiumItem.priority) && b_2.d(this.title, premiumItem.title);
+        return Intrinsics.areEqual(this.imageLink, premiumItem.imageLink) && Intrinsics.areEqual(this.priority, premiumItem.priority) && Intrinsics.areEqual(this.title, premiumItem.title);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.selronix.baptismcards.viewmodel.premiumdata;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class PremiumResponse {
             return false;
         }
         PremiumResponse premiumResponse = (PremiumResponse) o;
-        if (!b_2.d(this.premiumItems, premiumResponse.premiumItems)) {
+        if (!Intrinsics.areEqual(this.premiumItems, premiumResponse.premiumItems)) {
             return false;
         }
         // Double.compare keeps equals consistent with the bit-based hash.
