@@ -2,7 +2,7 @@ package viewholder;
 
 import android.view.View;
 
-import e2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.FontManager;
 
@@ -12,7 +12,7 @@ import databinding.TextItemBinding;
  * Holder for one font in the font popup: its name, drawn in that font, in a container that shows
  * whether it is the selected font.
  */
-public final class FontViewHolder extends n1_2 {
+public final class FontViewHolder extends RecyclerView.ViewHolder {
     public final TextItemBinding binding;
     public final FontManager fontProvider;
     public final String selectedFont;

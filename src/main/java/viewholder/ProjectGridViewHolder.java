@@ -3,14 +3,14 @@ package viewholder;
 import android.content.Context;
 import android.view.View;
 
-import e2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selronix.baptismcards.databinding.ItemProjectGridBinding;
 
 /**
  * Holder for one saved card in the grid: its thumbnail.
  */
-public final class ProjectGridViewHolder extends n1_2 {
+public final class ProjectGridViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
     public final ItemProjectGridBinding binding;
 

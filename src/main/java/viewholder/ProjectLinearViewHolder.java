@@ -3,14 +3,14 @@ package viewholder;
 import android.content.Context;
 import android.view.View;
 
-import e2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selronix.baptismcards.databinding.ItemProjectLinearBinding;
 
 /**
  * Holder for one saved card as a row: thumbnail, date and the action buttons.
  */
-public final class ProjectLinearViewHolder extends n1_2 {
+public final class ProjectLinearViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
     public final ItemProjectLinearBinding binding;
 

@@ -2,6 +2,7 @@ package com.selronix.baptismcards.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +13,6 @@ import com.selronix.baptismcards.viewmodel.FrameViewModel;
 
 import databinding.ItemBinding;
 
-import e2.n1_2;
-import e2.o0_2;
 
 import java.util.ArrayList;
 
@@ -26,13 +25,13 @@ import app.request.y_2;
  * Lists frame designs, each showing its image, a premium badge when needed, and a click action for
  * that frame.
  */
-public final class DesignAdapter extends o0_2 {
+public final class DesignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final Function1<FrameViewModel, Unit> onItemClick;
     public final ArrayList<FrameViewModel> projects;
 
     /**
-     * The list is kept by reference, so the count from b() follows later changes to it.
+     * The list is kept by reference, so the count from getItemCount() follows later changes to it.
      */
     public DesignAdapter(ArrayList<FrameViewModel> projects, Function1<FrameViewModel, Unit> onItemClick, Context context) {
         this.projects = projects;
@@ -41,25 +40,25 @@ public final class DesignAdapter extends o0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.projects.size();
     }
 
     @Override
-    public final n1_2 j(RecyclerView parent, int viewType) {
-        View item_design = AppUtilsKt.inflateView(parent, R.layout.item_design);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View item_design = AppUtilsKt.inflateView((RecyclerView) parent, R.layout.item_design);
         return new DesignViewHolder(this.context, item_design);
     }
 
     @Override
-    public final void i(n1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DesignViewHolder designHolder = (DesignViewHolder) holder;
         Object obj = this.projects.get(position);
         FrameViewModel frame = (FrameViewModel) obj;
         ItemBinding binding = designHolder.binding;
         ((ImageView) binding.firstView).setImageDrawable(y_2.g(designHolder.context, frame.getFrameID() + 1));
         ((ImageView) binding.secondView).setVisibility(frame.isPremium() && !designHolder.premium ? 0 : 8);
-        View view = designHolder.a;
+        View view = designHolder.itemView;
         // The click action is set again on every bind, so a recycled holder acts on its current
         // frame.
         AppUtilsKt.setOnClickAction(view, new DesignItemClickLambda(this, frame));

@@ -11,7 +11,7 @@ import com.selronix.baptismcards.R;
 
 import databinding.ItemBinding;
 
-import e2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,7 +22,7 @@ import app.request.y_2;
  * Holder for one design item: the design image, the premium badge, and whether the stored premium
  * flag is set.
  */
-public final class DesignViewHolder extends n1_2 {
+public final class DesignViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
     public final ItemBinding binding;
     public final boolean premium;

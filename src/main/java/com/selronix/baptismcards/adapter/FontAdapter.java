@@ -1,6 +1,7 @@
 package com.selronix.baptismcards.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,8 +11,6 @@ import com.selronix.baptismcards.utils.AppUtilsKt;
 
 import databinding.TextItemBinding;
 
-import e2.n1_2;
-import e2.o0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists the FontManager's font names, each drawn in its own typeface, and marks the item for
  * selectedFont as selected.
  */
-public final class FontAdapter extends o0_2 {
+public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Function1<String, Unit> onFontClick;
     public final FontManager fontProvider;
     public final String selectedFont;
@@ -43,20 +42,20 @@ public final class FontAdapter extends o0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.fonts.size();
     }
 
     @Override
-    public final n1_2 j(RecyclerView parent, int viewType) {
-        View item_font = AppUtilsKt.inflateView(parent, R.layout.item_font);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View item_font = AppUtilsKt.inflateView((RecyclerView) parent, R.layout.item_font);
         // selectedFont is fixed when the adapter is built; marking another font needs a new
         // adapter.
         return new FontViewHolder(item_font, this.fontProvider, this.selectedFont);
     }
 
     @Override
-    public final void i(n1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder fontHolder = (FontViewHolder) holder;
         String font = (String) this.fonts.get(position);
         TextItemBinding binding = fontHolder.binding;
@@ -66,7 +65,7 @@ public final class FontAdapter extends o0_2 {
         // Selection is set on every bind, so a recycled holder never keeps the state of an earlier
         // font.
         fontHolder.container.setSelected(selected);
-        View view = fontHolder.a;
+        View view = fontHolder.itemView;
         // The click action is rebound with the current font each time.
         AppUtilsKt.setOnClickAction(view, new FontClickLambda(this, font));
     }

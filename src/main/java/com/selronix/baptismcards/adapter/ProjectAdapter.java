@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,8 +24,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.selronix.baptismcards.databinding.ItemProjectLinearBinding;
 
-import e2.n1_2;
-import e2.o0_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +36,7 @@ import viewholder.ProjectLinearViewHolder;
  * Shows saved projects as grid or linear items. In linear mode the item at selectedPosition also
  * shows its action buttons.
  */
-public final class ProjectAdapter extends o0_2 {
+public final class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final GridLayoutManager layoutManager;
     public final ArrayList projects;
     public int selectedPosition;
@@ -54,21 +53,21 @@ public final class ProjectAdapter extends o0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.projects.size();
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         GridLayoutManager gridLayoutManager = this.layoutManager;
-        // Returns 1 only when a layout manager is set and its span count is 1; otherwise 0. j() turns 0
+        // Returns 1 only when a layout manager is set and its span count is 1; otherwise 0. onCreateViewHolder() turns 0
         // into a grid item and 1 into a linear item.
         return (gridLayoutManager == null || gridLayoutManager.getSpanCount() != 1) ? 0 : 1;
     }
 
     @Override
-    public final n1_2 j(RecyclerView parent, int viewType) {
-        n1_2 viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         if (viewType == 0) {
             View item_project_grid = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_project_grid, parent, false);
             viewHolder = new ProjectGridViewHolder(item_project_grid);
@@ -80,12 +79,12 @@ public final class ProjectAdapter extends o0_2 {
     }
 
     @Override
-    public final void i(n1_2 holder, int position) {
-        int adapterPosition = holder.c();
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int adapterPosition = holder.getBindingAdapterPosition();
         Object obj = this.projects.get(adapterPosition);
         ProjectViewModel project = (ProjectViewModel) obj;
         m_2 requestOption = n_2.c;
-        View view = holder.a;
+        View view = holder.itemView;
         if (holder instanceof ProjectGridViewHolder) {
             ProjectGridViewHolder gridHolder = (ProjectGridViewHolder) holder;
             String absolutePath = project.getImageFile().getAbsolutePath();
@@ -143,7 +142,7 @@ public final class ProjectAdapter extends o0_2 {
             request.into((ImageView) holderBinding.imageViewProject);
             ((TextView) holderBinding.textViewDate).setText(date);
             AppUtilsKt.setOnClickAction(view, new ProjectSelectLambda(this, holder));
-            int holderPosition = holder.c();
+            int holderPosition = holder.getBindingAdapterPosition();
             ItemProjectLinearBinding binding = ItemProjectLinearBinding.bind(view);
             // Only the selected row shows the button group. Its edit button shows only when that
             // project is editable.
@@ -168,14 +167,14 @@ public final class ProjectAdapter extends o0_2 {
     /**
      * Removes the holder's project from the list and notifies the change.
      */
-    public final void removeProject(n1_2 holder) {
+    public final void removeProject(RecyclerView.ViewHolder holder) {
         // Selection is cleared first, so no remaining row keeps showing buttons after positions
         // shift.
         this.selectedPosition = -1;
-        this.projects.remove(holder.c());
-        int removedPosition = holder.c();
+        this.projects.remove(holder.getBindingAdapterPosition());
+        int removedPosition = holder.getBindingAdapterPosition();
         // notifies the removal, then a change of one item at that position
         notifyItemRemoved(removedPosition);
-        g(holder.c(), 1);
+        notifyItemRangeChanged(holder.getBindingAdapterPosition(), 1);
     }
 }

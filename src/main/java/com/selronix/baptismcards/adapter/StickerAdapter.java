@@ -1,6 +1,7 @@
 package com.selronix.baptismcards.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -12,8 +13,6 @@ import com.selronix.baptismcards.viewmodel.StickerViewModel;
 
 import databinding.ItemBinding;
 
-import e2.n1_2;
-import e2.o0_2;
 
 import java.util.ArrayList;
 
@@ -24,12 +23,12 @@ import kotlin.jvm.functions.Function1;
  * Lists stickers, each showing its image, a premium badge when needed, and a click action for that
  * sticker.
  */
-public final class StickerAdapter extends o0_2 {
+public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Function1<StickerViewModel, Unit> onStickerClick;
     public final ArrayList<StickerViewModel> stickers;
 
     /**
-     * The list is kept by reference, so the count from b() follows later changes to it.
+     * The list is kept by reference, so the count from getItemCount() follows later changes to it.
      */
     public StickerAdapter(ArrayList<StickerViewModel> _stickers, Function1<StickerViewModel, Unit> onStickerClick) {
         this.stickers = _stickers;
@@ -37,25 +36,25 @@ public final class StickerAdapter extends o0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.stickers.size();
     }
 
     @Override
-    public final n1_2 j(RecyclerView parent, int viewType) {
-        View item_sticker = AppUtilsKt.inflateView(parent, R.layout.item_sticker);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View item_sticker = AppUtilsKt.inflateView((RecyclerView) parent, R.layout.item_sticker);
         return new StickerViewHolder(item_sticker);
     }
 
     @Override
-    public final void i(n1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StickerViewHolder stickerHolder = (StickerViewHolder) holder;
         Object obj = this.stickers.get(position);
         StickerViewModel sticker = (StickerViewModel) obj;
         ItemBinding binding = stickerHolder.binding;
         ((ImageView) binding.secondView).setImageDrawable(ContextCompat.getDrawable(stickerHolder.context, sticker.getStickerId()));
         ((ImageView) binding.firstView).setVisibility(sticker.isPremium() && !stickerHolder.premium ? 0 : 8);
-        View view = stickerHolder.a;
+        View view = stickerHolder.itemView;
         // The click action is rebound on every bind, so a recycled holder acts on its current
         // sticker.
         AppUtilsKt.setOnClickAction(view, new StickerClickLambda(this, sticker));

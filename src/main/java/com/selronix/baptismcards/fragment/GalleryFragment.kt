@@ -40,7 +40,6 @@ import app.request.y_2
 
 import binding.InformationDialogBinding
 
-import e2.n1_2
 
 import v2.j_2
 
@@ -245,7 +244,7 @@ class GalleryFragment : Fragment() {
         projectViewModel.share(requireContext())
     }
 
-    private fun chooseDeleteProjectDialog(viewHolder: n1_2) {
+    private fun chooseDeleteProjectDialog(viewHolder: RecyclerView.ViewHolder) {
         // The warning dialog is shown unless the user has turned it off; the preference defaults
         // to true when it has never been set.
         if (prefs.getBoolean(getString(R.string.preference_warnDeleteProject), true)) {
@@ -269,7 +268,7 @@ class GalleryFragment : Fragment() {
                 dialog.dismiss()
                 // The files are deleted using the row's current adapter position, before
                 // removeProject is called for that row.
-                projects[viewHolder.c()].deleteFiles()
+                projects[viewHolder.bindingAdapterPosition].deleteFiles()
                 (binding!!.recyclerViewProjects.adapter as ProjectAdapter).removeProject(viewHolder)
                 if (projects.size == 0) {
                     binding!!.groupZeroProjectsGallery.setVisibility(View.VISIBLE)
@@ -281,7 +280,7 @@ class GalleryFragment : Fragment() {
         } else {
             // Without the warning, the project is deleted immediately, in the same order as the
             // confirm path.
-            projects[viewHolder.c()].deleteFiles()
+            projects[viewHolder.bindingAdapterPosition].deleteFiles()
             (binding!!.recyclerViewProjects.adapter as ProjectAdapter).removeProject(viewHolder)
             if (projects.size == 0) {
                 binding!!.groupZeroProjectsGallery.setVisibility(View.VISIBLE)
