@@ -7,7 +7,3 @@ import com.google.firebase.analytics.FirebaseAnalytics
 fun FirebaseAnalytics.logScreenView(name: String) {
     logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to name))
 }
-
-/** logScreenView in the form the editor calls it: the analytics instance first. */
-@JvmName("logScreenViewOn")
-fun logScreenView(analytics: FirebaseAnalytics, name: String) = analytics.logScreenView(name)

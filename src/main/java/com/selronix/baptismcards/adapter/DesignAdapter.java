@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.request.y_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists frame designs, each showing its image, a premium badge when needed, and a click action for
@@ -56,7 +56,7 @@ public final class DesignAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Object obj = this.projects.get(position);
         FrameViewModel frame = (FrameViewModel) obj;
         ItemBinding binding = designHolder.binding;
-        ((ImageView) binding.firstView).setImageDrawable(y_2.g(designHolder.context, frame.getFrameID() + 1));
+        ((ImageView) binding.firstView).setImageDrawable(ContextCompat.getDrawable(designHolder.context, frame.getFrameID() + 1));
         ((ImageView) binding.secondView).setVisibility(frame.isPremium() && !designHolder.premium ? 0 : 8);
         View view = designHolder.itemView;
         // The click action is set again on every bind, so a recycled holder acts on its current

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.request.y_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for one design item: the design image, the premium badge, and whether the stored premium
@@ -35,10 +35,10 @@ public final class DesignViewHolder extends RecyclerView.ViewHolder {
         // missingId always names the view being looked up, so the exception reports the first one
         // that is absent.
         int missingId = R.id.image_view_design;
-        ImageView imageViewDesign = (ImageView) y_2.f(itemView, R.id.image_view_design);
+        ImageView imageViewDesign = (ImageView) ViewBindings.findChildViewById(itemView, R.id.image_view_design);
         if (imageViewDesign != null) {
             missingId = R.id.image_view_premium_icon_design;
-            ImageView imageViewPremiumIcon = (ImageView) y_2.f(itemView, R.id.image_view_premium_icon_design);
+            ImageView imageViewPremiumIcon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.image_view_premium_icon_design);
             if (imageViewPremiumIcon != null) {
                 // binding over the item's root and its two image views
                 this.binding = new ItemBinding((CardView) itemView, imageViewDesign, imageViewPremiumIcon, 14, 0);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.request.y_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for one sticker item: the sticker image, the premium badge, and whether the stored
@@ -34,10 +34,10 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder {
         // missingId always names the view being looked up, so the exception reports the first one
         // that is absent.
         int missingId = R.id.image_view_premium_icon_sticker;
-        ImageView imageViewPremiumIcon = (ImageView) y_2.f(view, R.id.image_view_premium_icon_sticker);
+        ImageView imageViewPremiumIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view_premium_icon_sticker);
         if (imageViewPremiumIcon != null) {
             missingId = R.id.image_view_sticker;
-            ImageView imageViewSticker = (ImageView) y_2.f(view, R.id.image_view_sticker);
+            ImageView imageViewSticker = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view_sticker);
             if (imageViewSticker != null) {
                 // binding over the item's root and its two image views
                 this.binding = new ItemBinding((ConstraintLayout) view, imageViewPremiumIcon, imageViewSticker, 15, 0);

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import n.ContactDialogBinding;
 
-import app.request.y_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,19 +40,19 @@ public final class ContactDialog extends AlertDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_contact, null, false);
         // Each lookup records its id so a missing view can be reported by name
         int missingId = R.id.button_cancel_contact;
-        Button buttonCancel = (Button) y_2.f(view, R.id.button_cancel_contact);
+        Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel_contact);
         if (buttonCancel != null) {
             missingId = R.id.button_close_contact;
-            ImageButton buttonClose = (ImageButton) y_2.f(view, R.id.button_close_contact);
+            ImageButton buttonClose = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_close_contact);
             if (buttonClose != null) {
                 missingId = R.id.button_continue_contact;
-                Button buttonContinue = (Button) y_2.f(view, R.id.button_continue_contact);
+                Button buttonContinue = (Button) ViewBindings.findChildViewById(view, R.id.button_continue_contact);
                 if (buttonContinue != null) {
                     missingId = R.id.text_view_description_contact;
-                    TextView textViewDescription = (TextView) y_2.f(view, R.id.text_view_description_contact);
+                    TextView textViewDescription = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_description_contact);
                     if (textViewDescription != null) {
                         missingId = R.id.text_view_title_contact;
-                        TextView textViewTitle = (TextView) y_2.f(view, R.id.text_view_title_contact);
+                        TextView textViewTitle = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_title_contact);
                         if (textViewTitle != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             // binding is assigned only on this path and every other path throws,

@@ -28,8 +28,9 @@ import app.handlers.ActionDisplayFragmentToEditorFragment
 import app.handlers.DeleteWarningToggleListener
 import app.handlers.DisplayFragmentArgs
 import app.handlers.DisplayImageListener
-import tracking.AnalyticsProvider
-import tracking.ScreenTracker
+import com.google.firebase.Firebase
+import tracking.logScreenView
+import com.google.firebase.analytics.analytics
 
 class DisplayFragment : Fragment() {
     @JvmField
@@ -161,7 +162,7 @@ class DisplayFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so coming back to this screen is logged again.
-        ScreenTracker.logScreenView(AnalyticsProvider.get(), "DisplayFragment")
+        Firebase.analytics.logScreenView("DisplayFragment")
     }
 
     companion object {

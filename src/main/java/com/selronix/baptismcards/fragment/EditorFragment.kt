@@ -177,7 +177,7 @@ class EditorFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        logScreenView(firebaseAnalytics, "EditorFragment")
+        firebaseAnalytics.logScreenView("EditorFragment")
         activity?.window?.decorView?.setBackgroundColor(Color.BLACK)
 
         // Navigation requested while not resumed is deferred to here. The flag is cleared first so

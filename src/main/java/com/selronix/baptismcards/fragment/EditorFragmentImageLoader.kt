@@ -14,9 +14,9 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.crashlytics.setCustomKeys
 import com.google.firebase.perf.metrics.Trace
-import app.dispatch.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.handlers.EditorToastRunnable
-import app.request.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Loads the editor content for the navigation source in comingFrom and times it with a Firebase
@@ -39,17 +39,17 @@ internal fun EditorFragment.loadImageToEdit() {
                 putPreference(this.preferences, this.getString(R.string.preference_watchedGesturesDialog), true)
                 val view = this.layoutInflater.inflate(R.layout.dialog_gestures, null, false)
                 // Bind the dialog views, failing on any missing one
-                val okButton = ViewFinder.findChildViewById(view, R.id.button_ok_gestures) as Button?
+                val okButton = ViewBindings.findChildViewById(view, R.id.button_ok_gestures) as Button?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_ok_gestures))
-                val gesturesImage = ViewFinder.findChildViewById(view, R.id.image_view_gestures) as ImageView?
+                val gesturesImage = ViewBindings.findChildViewById(view, R.id.image_view_gestures) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image_view_gestures))
-                val descriptionText = ViewFinder.findChildViewById(view, R.id.text_view_description_gestures) as TextView?
+                val descriptionText = ViewBindings.findChildViewById(view, R.id.text_view_description_gestures) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_view_description_gestures))
                 val gesturesBinding = ViewBindingHolder(view as ConstraintLayout, okButton, gesturesImage, descriptionText, 7)
-                val dialogBuilder = AlertDialogBuilder(requireContext())
+                val dialogBuilder = AlertDialog.Builder(requireContext())
                 val dialogRoot = gesturesBinding.root as ConstraintLayout
                 dialogBuilder.setView(dialogRoot)
-                dialogBuilder.prepare()
+                dialogBuilder.create()
                 val dialog = dialogBuilder.show()
                 val buttonOkGestures = gesturesBinding.primaryView as Button
                 buttonOkGestures.setOnClickAction {

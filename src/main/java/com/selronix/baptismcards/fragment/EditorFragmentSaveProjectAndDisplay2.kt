@@ -7,10 +7,9 @@ import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.writeJsonToFile
 import app.ui.ExportParams
 import app.ui.SaveToGalleryTask
-import app.files.FileHelper
 import app.callbacks.VoidCallback
 import java.io.File
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.BitmapUtils
 
 // save project to storage
@@ -109,7 +108,7 @@ internal class EditorFragmentSaveProjectAndDisplay2(
                         targetFile.createNewFile()
                     }
 
-                    FileHelper.copyFile(fragment.projectFile!!, targetFile, overwrite = true)
+                    fragment.projectFile!!.copyTo(targetFile, overwrite = true)
                     ExportParams().apply {
                         this.context = activity.applicationContext
                         file = targetFile
@@ -117,7 +116,7 @@ internal class EditorFragmentSaveProjectAndDisplay2(
                         SaveToGalleryTask().execute(it)
                     }
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().report(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
 import app.callbacks.ResponseCallback
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 // after the project is saved, show the ad or go to the saved project
 internal class EditorFragmentSaveProjectAndDisplay3(
@@ -50,7 +50,7 @@ internal class EditorFragmentSaveProjectAndDisplay3(
             }
         } else {
             fragment.setEditorVisibility(isVisible = true)
-            CrashReporter.getInstance().report(Exception("Project couldn't be saved"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Project couldn't be saved"))
         }
     }
 }

@@ -25,7 +25,7 @@ import com.selronix.baptismcards.utils.readFileDate
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.viewmodel.ProjectViewModel
 
-import app.dispatch.l_2
+import androidx.appcompat.app.AlertDialog
 
 import app.handlers.ActionGalleryFragmentToDisplayFragment
 import app.handlers.DeleteWarningToggleListener
@@ -35,15 +35,18 @@ import app.handlers.GalleryToEditorAction
 import java.io.File
 import java.util.ArrayList
 
-import app.request.c0_2
-import app.request.y_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
 
 import binding.InformationDialogBinding
 
 
-import v2.j_2
+import tracking.logScreenView
 
-import w1.q_2
+import androidx.preference.PreferenceManager
+import androidx.navigation.ActionOnlyNavDirections
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 class GalleryFragment : Fragment() {
 
@@ -52,10 +55,10 @@ class GalleryFragment : Fragment() {
 
     //Lazily initialized values
     private val prefsLazy = lazy {
-        q_2.a(context)
+        PreferenceManager.getDefaultSharedPreferences(requireContext())
     }
     private val navControllerLazy = lazy {
-        c0_2.c(this)
+        NavHostFragment.findNavController(this)
     }
     /**
      * Loads the projects once per fragment instance, from the "BaptismCards" folder under the
@@ -123,17 +126,17 @@ class GalleryFragment : Fragment() {
         // missingId always holds the ID currently being looked up, so the exception names the
         // first required view that was not found.
         var missingId = R.id.button_new_project_gallery
-        val buttonNewProjectGallery = y_2.f(view, R.id.button_new_project_gallery) as Button?
+        val buttonNewProjectGallery = ViewBindings.findChildViewById(view, R.id.button_new_project_gallery) as Button?
         if (buttonNewProjectGallery != null) {
             missingId = R.id.group_zero_projects_gallery
-            val groupZeroProjectsGallery = y_2.f(view, R.id.group_zero_projects_gallery) as Group?
+            val groupZeroProjectsGallery = ViewBindings.findChildViewById(view, R.id.group_zero_projects_gallery) as Group?
             if (groupZeroProjectsGallery != null) {
                 missingId = R.id.recycler_view_projects
-                val recyclerViewProjects = y_2.f(view, R.id.recycler_view_projects) as RecyclerView?
+                val recyclerViewProjects = ViewBindings.findChildViewById(view, R.id.recycler_view_projects) as RecyclerView?
                 if (recyclerViewProjects != null) {
                     missingId = R.id.text_view_zero_projects_gallery
                     val textViewZeroProjectsGallery =
-                        y_2.f(view, R.id.text_view_zero_projects_gallery) as TextView?
+                        ViewBindings.findChildViewById(view, R.id.text_view_zero_projects_gallery) as TextView?
                     if (textViewZeroProjectsGallery != null) {
                         val binding = InformationDialogBinding(
                             view as ConstraintLayout,
@@ -160,7 +163,7 @@ class GalleryFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        j_2.j(f8.a_2.a(), "GalleryFragment")
+        Firebase.analytics.logScreenView("GalleryFragment")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -207,12 +210,12 @@ class GalleryFragment : Fragment() {
         }
 
         binding!!.buttonNewProjectGallery.setOnClickAction {
-            navController.navigateToDestination(r1.a_2(R.id.action_galleryFragment_to_selectDesignFragment))
+            navController.navigateToDestination(ActionOnlyNavDirections(R.id.action_galleryFragment_to_selectDesignFragment))
         }
 
         // A filename passed back under "display_gallery" drops the first project with that name
         // from the list. The adapter is then refreshed.
-        c0_2.c(this).currentBackStackEntry?.savedStateHandle?.get<String>("display_gallery")?.let { filename ->
+        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.get<String>("display_gallery")?.let { filename ->
             val project = projects.find { projectViewModel ->
                 projectViewModel.filename == filename
             }
@@ -250,12 +253,12 @@ class GalleryFragment : Fragment() {
         if (prefs.getBoolean(getString(R.string.preference_warnDeleteProject), true)) {
             //Choose Warn Dialog
             val dialogWarnBinding = ContactDialogBinding.inflate(layoutInflater)
-            val builder = l_2(requireContext())
-            builder.t(dialogWarnBinding.root)
-            builder.p()
+            val builder = AlertDialog.Builder(requireContext())
+            builder.setView(dialogWarnBinding.root)
+            builder.create()
             // The dialog is built before the buttons are wired so that each handler can dismiss
             // it.
-            val dialog = builder.u().apply {
+            val dialog = builder.show().apply {
                 window?.setBackgroundDrawableResource(R.drawable.dialog_rounded_background)
             }
             dialogWarnBinding.checkboxWarnDeleteProject.setOnCheckedChangeListener(

@@ -2,7 +2,7 @@ package com.selronix.baptismcards.fragment
 
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.AppUtils
-import directions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Uses the editor-to-sticker-dialog action, so the editor must be the current destination.
@@ -11,7 +11,7 @@ class NewStickerBarListener(private val fragment: EditorFragment) : () -> Unit {
     override fun invoke() {
         AppUtils.navigateToDestination(
             fragment.navController,
-            ActionDirections(R.id.action_editorFragment_to_selectStickerDialogFragment)
+            ActionOnlyNavDirections(R.id.action_editorFragment_to_selectStickerDialogFragment)
         )
     }
 }

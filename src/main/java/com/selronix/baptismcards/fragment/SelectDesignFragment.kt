@@ -38,14 +38,14 @@ import app.handlers.OptionsClickHandler
 import app.handlers.SelectDesignAdCallback
 import app.handlers.SelectDesignToEditorAction
 
-import app.request.c0_2
-import app.request.y_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
 
 import app.ui.ConsentManager
 
 import tracking.logScreenView
 
-import w1.q_2
+import androidx.preference.PreferenceManager
 
 /**
  * Selection screen for card designs. It also acts as the store listener, so the store dialog can
@@ -72,8 +72,8 @@ class SelectDesignFragment : Fragment(), StoreListener {
     private lateinit var analytics: FirebaseAnalytics
     /** The name the ad callbacks (SelectDesignAdCallback) log under: the same instance as analytics. */
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    private val prefs by lazy { q_2.a(context) }
-    private val navController by lazy { c0_2.c(this) }
+    private val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
+    private val navController by lazy { NavHostFragment.findNavController(this) }
     private val adHelper by lazy {
         // Created on first use and cast to MainActivity, so it throws if the fragment is hosted by
         // any other activity.
@@ -94,7 +94,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
         val rootView = inflater.inflate(R.layout.fragment_select_design, container, false)
         // The binding is built by hand. A layout without the grid fails here with the missing
         // resource name, not later with a bare null.
-        val recyclerView = y_2.f<RecyclerView>(rootView, R.id.recycler_view_designs)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recycler_view_designs)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                         rootView.resources.getResourceName(R.id.recycler_view_designs)

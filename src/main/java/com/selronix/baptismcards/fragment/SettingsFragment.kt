@@ -17,9 +17,10 @@ import com.selronix.baptismcards.ui.BaseActivity
 import com.selronix.baptismcards.ui.MainActivity
 import com.selronix.baptismcards.utils.contactByEmailCompose
 import com.google.android.ump.ConsentInformation
-import f8.a_2
-import app.request.c0_2
-import v2.j_2
+import com.google.firebase.Firebase
+import androidx.navigation.fragment.NavHostFragment
+import tracking.logScreenView
+import com.google.firebase.analytics.analytics
 
 class SettingsFragment : PreferenceFragmentCompat() {
 
@@ -29,7 +30,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     private val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
 
-    private val navController by lazy { c0_2.c(this) }
+    private val navController by lazy { NavHostFragment.findNavController(this) }
 
     /**
      * findPreference returns null until setPreferencesFromResource has run, and lazy caches that
@@ -66,7 +67,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     override fun onResume() {
         super.onResume()
-        j_2.j(a_2.a(), "SettingsFragment")
+        Firebase.analytics.logScreenView("SettingsFragment")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

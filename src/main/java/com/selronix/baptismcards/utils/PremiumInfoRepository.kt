@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l8.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.HttpException
 
 /**
@@ -47,11 +47,11 @@ abstract class PremiumInfoRepository(
                 }
             } catch (error : HttpException){
                 // Report the failure and fall back to the last saved copy
-                c_2.a().b(error)
+                FirebaseCrashlytics.getInstance().recordException(error)
                 // A null result means nothing was saved, so no callback happens.
                 loadLocalPremium()?.let { withContext(Dispatchers.Main) { callback(it) } }
             } catch (error : Exception){
-                c_2.a().b(error)
+                FirebaseCrashlytics.getInstance().recordException(error)
                 loadLocalPremium()?.let { withContext(Dispatchers.Main) { callback(it) } }
             }
         }

@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.net.Uri;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.selronix.baptismcards.widget.MotionView;
 import com.google.android.material.datepicker.d_2;
@@ -24,13 +24,14 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Holds one card layout: a frame file, a background flag, a palette, and text, sticker and photo
  * elements placed at integer positions. The three load methods fill it from JSON and then draw it
  * on a MotionView.
  */
-public final class TemplateViewModel extends y0_2 {
+public final class TemplateViewModel extends ViewModel {
 
     @Expose
     @SerializedName("frame")
@@ -242,7 +243,7 @@ public final class TemplateViewModel extends y0_2 {
         } catch (Exception e) {
             // Any exception from building the path, opening, parsing or copying ends the load with
             // false.
-            l8.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return false;
         }
     }

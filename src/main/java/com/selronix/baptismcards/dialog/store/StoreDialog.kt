@@ -28,9 +28,11 @@ import com.selronix.baptismcards.utils.putPreference
 import com.selronix.baptismcards.viewmodel.premiumdata.PremiumResponse
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.dispatch.l_2
-import app.request.y_2
-import w1.q_2
+import androidx.appcompat.app.AlertDialog
+import androidx.viewbinding.ViewBindings
+import androidx.preference.PreferenceManager
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 open class StoreDialog : BottomSheetDialogFragment() {
     companion object {
@@ -51,7 +53,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     private val prefs: SharedPreferences by lazy {
-        q_2.a(context)
+        PreferenceManager.getDefaultSharedPreferences(requireContext())
     }
     val preferences: SharedPreferences get() = prefs
 
@@ -72,7 +74,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        firebaseAnalytics = f8.a_2.a()
+        firebaseAnalytics = Firebase.analytics
     }
 
     override fun onCreateView(
@@ -84,18 +86,18 @@ open class StoreDialog : BottomSheetDialogFragment() {
         // names the resource, so a layout mismatch fails at inflation.
         binding = c_2(
             main_skeleton as ConstraintLayout,
-            y_2.f(main_skeleton, R.id.barrier) as Barrier?
+            ViewBindings.findChildViewById(main_skeleton, R.id.barrier) as Barrier?
                 ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.barrier)),
-            y_2.f(main_skeleton, R.id.button_buy_store) as Button?
+            ViewBindings.findChildViewById(main_skeleton, R.id.button_buy_store) as Button?
                 ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.button_buy_store)),
-            y_2.f(main_skeleton, R.id.button_close_store) as ImageButton?
+            ViewBindings.findChildViewById(main_skeleton, R.id.button_close_store) as ImageButton?
                 ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.button_close_store)),
-            y_2.f(main_skeleton, R.id.progress_bar_store) as ProgressBar?
+            ViewBindings.findChildViewById(main_skeleton, R.id.progress_bar_store) as ProgressBar?
                 ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.progress_bar_store)),
-            y_2.f(main_skeleton, R.id.recycler_view_premium) as RecyclerView?
+            ViewBindings.findChildViewById(main_skeleton, R.id.recycler_view_premium) as RecyclerView?
                 ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.recycler_view_premium)),
             main_skeleton,
-            y_2.f(main_skeleton, R.id.text_view_trial_store) as TextView?
+            ViewBindings.findChildViewById(main_skeleton, R.id.text_view_trial_store) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.text_view_trial_store)),
         )
         return binding!!.a as ConstraintLayout
@@ -169,10 +171,10 @@ open class StoreDialog : BottomSheetDialogFragment() {
         val dialogBinding = DialogStoreWarningBinding.inflate(layoutInflater)
         dialogBinding.textViewTitleStoreWarning.text = warning
         dialogBinding.textViewDescriptionStoreWarning.text = description
-        val builder = l_2(requireContext())
-        builder.t(dialogBinding.root)
-        builder.p()
-        val alertDialog = builder.u()
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setView(dialogBinding.root)
+        builder.create()
+        val alertDialog = builder.show()
         dialogBinding.buttonOkStoreWarning.setOnClickAction {
             alertDialog.dismiss()
         }
