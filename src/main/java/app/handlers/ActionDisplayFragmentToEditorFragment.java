@@ -9,12 +9,13 @@ import com.selronix.baptismcards.viewmodel.FrameViewModel;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 
 /**
  * This is the navigation from the display screen to the editor, with comingFrom fixed at 2. The
  * bundle keys must match the ones EditorFragmentArgs.fromBundle reads.
  */
-public final class ActionDisplayFragmentToEditorFragment implements r1.q_2 {
+public final class ActionDisplayFragmentToEditorFragment implements NavDirections {
   public final int comingFrom;
 
   public final String projectName;
@@ -29,12 +30,12 @@ public final class ActionDisplayFragmentToEditorFragment implements r1.q_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_displayFragment_to_editorFragment;
   }
 
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle result = new Bundle();
     result.putInt("coming_from", this.comingFrom);
     result.putString("project_name", this.projectName);

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import com.selronix.baptismcards.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 
 /**
  * This is the navigation from the editor to the display screen, carrying only the project file
  * name.
  */
-public final class ActionEditorFragmentToDisplayFragment implements r1.q_2 {
+public final class ActionEditorFragmentToDisplayFragment implements NavDirections {
   public final int actionId;
 
   public final String projectFilename;
@@ -23,13 +24,13 @@ public final class ActionEditorFragmentToDisplayFragment implements r1.q_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return actionId;
   }
 
   @Override
   @NonNull
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle result = new Bundle();
     // The display screen must read this same "project_filename" key.
     result.putString("project_filename", this.projectFilename);

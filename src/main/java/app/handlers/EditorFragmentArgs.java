@@ -11,12 +11,13 @@ import com.selronix.baptismcards.viewmodel.FrameViewModel;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 /**
  * These are the editor screen's arguments, read from the keys that
  * ActionDisplayFragmentToEditorFragment writes.
  */
-public final class EditorFragmentArgs implements r1.f_2 {
+public final class EditorFragmentArgs implements NavArgs {
   public final int comingFrom;
 
   @Nullable

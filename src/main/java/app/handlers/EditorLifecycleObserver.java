@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry;
 import com.selronix.baptismcards.fragment.EditorFragment;
 import com.selronix.baptismcards.viewmodel.StickerViewModel;
 import com.selronix.baptismcards.widget.MotionView;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.google.firebase.analytics.ParametersBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.FragmentEditorBinding;
@@ -55,9 +55,9 @@ public final class EditorLifecycleObserver implements LifecycleEventObserver {
                         if (firebaseAnalytics != null) {
                             String string = editorFragment.getResources().getResourceEntryName(model.getStickerId());
                             Intrinsics.checkNotNull(string);
-                            r5_2 params = new r5_2(9);
-                            params.o("sticker_name", string);
-                            firebaseAnalytics.logEvent("sticker_selected", (Bundle) params.x);
+                            ParametersBuilder params = new ParametersBuilder();
+                            params.param("sticker_name", string);
+                            firebaseAnalytics.logEvent("sticker_selected", params.getBundle());
                             FragmentEditorBinding binding = editorFragment.binding;
                             Intrinsics.checkNotNull(binding);
                             MotionView motionView = binding.motionView;

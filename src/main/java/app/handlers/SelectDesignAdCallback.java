@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.selronix.baptismcards.fragment.SelectDesignFragment;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.measurement.r5_2;
+import com.google.firebase.analytics.ParametersBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -44,20 +44,20 @@ public final class SelectDesignAdCallback extends FullScreenContentCallback {
                 this.fragment.interstitialAd = null;
                 this.fragment.interstitialAdHandled = true;
                 FirebaseAnalytics analytics = this.fragment.firebaseAnalytics;
-                r5_2 parameters = new r5_2(9);
-                parameters.o("error_message", adError.getMessage());
-                parameters.o("error_code", String.valueOf(adError.getCode()));
-                analytics.logEvent("ad_interstitial_failed_to_show", (Bundle) parameters.x);
+                ParametersBuilder parameters = new ParametersBuilder();
+                parameters.param("error_message", adError.getMessage());
+                parameters.param("error_code", String.valueOf(adError.getCode()));
+                analytics.logEvent("ad_interstitial_failed_to_show", parameters.getBundle());
                 this.fragment.continueAfterAd();
                 break;
             }
             default: {
                 this.fragment.rewardedAd = null;
                 FirebaseAnalytics analytics = this.fragment.firebaseAnalytics;
-                r5_2 parameters = new r5_2(9);
-                parameters.o("error_message", adError.getMessage());
-                parameters.o("error_code", String.valueOf(adError.getCode()));
-                analytics.logEvent("ad_reward_failed_to_show", (Bundle) parameters.x);
+                ParametersBuilder parameters = new ParametersBuilder();
+                parameters.param("error_message", adError.getMessage());
+                parameters.param("error_code", String.valueOf(adError.getCode()));
+                analytics.logEvent("ad_reward_failed_to_show", parameters.getBundle());
                 this.fragment.continueAfterAd();
                 break;
             }

@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.sort.SortOrder;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +42,7 @@ public final class FontManager {
         hashMap2.put("TitanOne", "TitanOne.ttf");
         // The list is built once from the map keys, so a font put into the map afterwards never
         // shows up in fontNames.
-        this.fontNames = va.m_2.L(new ArrayList(hashMap2.keySet()), new SortOrder(2));
+        this.fontNames = CollectionsKt.sortedWith(new ArrayList(hashMap2.keySet()), ComparisonsKt.naturalOrder());
     }
 
     public final Typeface getTypeface(String str) {

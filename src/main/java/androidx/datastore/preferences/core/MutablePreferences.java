@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class MutablePreferences extends e1.c_2 {
 
@@ -46,7 +47,7 @@ public final class MutablePreferences extends e1.c_2 {
         } else if (obj instanceof Set) {
             // Sets are stored wrapped as unmodifiable, so the stored value cannot be changed
             // through the map.
-            Set unmodifiableSet = Collections.unmodifiableSet(va.m_2.S((Iterable) obj));
+            Set unmodifiableSet = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable) obj));
             Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(value.toSet())");
             map.put(preferencesKey, unmodifiableSet);
         } else {
@@ -71,7 +72,7 @@ public final class MutablePreferences extends e1.c_2 {
 
     @Override
     public final String toString() {
-        return va.m_2.F(this.a.entrySet(), ",\n", "{\n", "\n}", MutablePreferences$toString$1.e, 24);
+        return CollectionsKt.joinToString(this.a.entrySet(), ",\n", "{\n", "\n}", -1, "...", MutablePreferences$toString$1.e);
     }
 
     public MutablePreferences(Map map, boolean frozen) {

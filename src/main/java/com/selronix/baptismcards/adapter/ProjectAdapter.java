@@ -1,7 +1,5 @@
 package com.selronix.baptismcards.adapter;
 
-import a4.m_2;
-import a4.n_2;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -31,6 +29,7 @@ import java.util.ArrayList;
 
 import viewholder.ProjectGridViewHolder;
 import viewholder.ProjectLinearViewHolder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows saved projects as grid or linear items. In linear mode the item at selectedPosition also
@@ -83,7 +82,7 @@ public final class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.View
         int adapterPosition = holder.getBindingAdapterPosition();
         Object obj = this.projects.get(adapterPosition);
         ProjectViewModel project = (ProjectViewModel) obj;
-        m_2 requestOption = n_2.c;
+        DiskCacheStrategy requestOption = DiskCacheStrategy.NONE;
         View view = holder.itemView;
         if (holder instanceof ProjectGridViewHolder) {
             ProjectGridViewHolder gridHolder = (ProjectGridViewHolder) holder;

@@ -1,6 +1,5 @@
 package com.selronix.baptismcards.utils
 
-import db.h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +23,7 @@ class FileUtils {
          */
         fun deleteFolderAndFiles(file: File){
             CoroutineScope(Dispatchers.IO).launch {
-                h_2.r(file)
+                file.deleteRecursively()
             }
         }
 

@@ -8,6 +8,8 @@ import com.selronix.baptismcards.widget.MotionView;
 import app.ui.FontManager;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One-shot layout listener that repeats the drawing part of drawCrashedOnMotionView once the view
@@ -16,10 +18,10 @@ import java.util.Iterator;
 public final class TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout$1 implements View.OnLayoutChangeListener {
     final MotionView $motionView$inlined;
     final TemplateViewModel this$0;
-    final eb.a_2 $onMotionViewLoaded$inlined;
+    final Function0<Unit> $onMotionViewLoaded$inlined;
     final FontManager $fontProvider$inlined;
 
-    public TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout$1(MotionView motionView, TemplateViewModel templateViewModel, eb.a_2 onMotionViewLoaded, FontManager fontProvider) {
+    public TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout$1(MotionView motionView, TemplateViewModel templateViewModel, Function0<Unit> onMotionViewLoaded, FontManager fontProvider) {
         this.$motionView$inlined = motionView;
         this.this$0 = templateViewModel;
         this.$onMotionViewLoaded$inlined = onMotionViewLoaded;

@@ -9,6 +9,8 @@ import app.ui.FontManager;
 
 import java.io.File;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One-shot layout listener for loadFromEdit. The template was already parsed and copied before
@@ -18,10 +20,10 @@ public final class TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1 implemen
     final MotionView $motionView$inlined;
     final File $projectDirectory$inlined;
     final TemplateViewModel this$0;
-    final eb.a_2 $onMotionViewLoaded$inlined;
+    final Function0<Unit> $onMotionViewLoaded$inlined;
     final FontManager $fontProvider$inlined;
 
-    public TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1(MotionView motionView, File projectDirectory, TemplateViewModel templateViewModel, eb.a_2 onMotionViewLoaded, FontManager fontProvider) {
+    public TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1(MotionView motionView, File projectDirectory, TemplateViewModel templateViewModel, Function0<Unit> onMotionViewLoaded, FontManager fontProvider) {
         this.$motionView$inlined = motionView;
         this.$projectDirectory$inlined = projectDirectory;
         this.this$0 = templateViewModel;

@@ -9,6 +9,8 @@ import app.ui.FontManager;
 
 import java.io.File;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One-shot layout listener for loadFromTemplate. It holds the frame model, project directory and
@@ -19,11 +21,11 @@ public final class TemplateViewModel$loadFromTemplate$$inlined$doOnLayout$1 impl
     final MotionView $motionView$inlined;
     final File $projectDirectory$inlined;
     final TemplateViewModel this$0;
-    final eb.a_2 $onMotionViewLoaded$inlined;
+    final Function0<Unit> $onMotionViewLoaded$inlined;
     final ColorsModel $colorsModel$inlined;
     final FontManager $fontProvider$inlined;
 
-    public TemplateViewModel$loadFromTemplate$$inlined$doOnLayout$1(FrameViewModel frameViewModel, MotionView motionView, File projectDirectory, TemplateViewModel templateViewModel, eb.a_2 onMotionViewLoaded, ColorsModel colorsModel, FontManager fontProvider) {
+    public TemplateViewModel$loadFromTemplate$$inlined$doOnLayout$1(FrameViewModel frameViewModel, MotionView motionView, File projectDirectory, TemplateViewModel templateViewModel, Function0<Unit> onMotionViewLoaded, ColorsModel colorsModel, FontManager fontProvider) {
         this.$frameViewModel$inlined = frameViewModel;
         this.$motionView$inlined = motionView;
         this.$projectDirectory$inlined = projectDirectory;

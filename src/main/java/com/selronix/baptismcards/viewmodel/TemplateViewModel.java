@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one card layout: a frame file, a background flag, a palette, and text, sticker and photo
@@ -104,7 +106,7 @@ public final class TemplateViewModel extends ViewModel {
     /*
      * Draws the frame, photos, stickers and texts of this TemplateViewModel on the MotionView once it is laid out.
      * */
-    public final void drawCrashedOnMotionView(final MotionView motionView, final FontManager fontProvider, final eb.a_2 onMotionViewLoaded) {
+    public final void drawCrashedOnMotionView(final MotionView motionView, final FontManager fontProvider, final Function0<Unit> onMotionViewLoaded) {
         Intrinsics.checkNotNullParameter(fontProvider, "fontProvider");
         // Draw only once the view has a finished layout. Otherwise the same steps run once from a
         // layout listener, which reads the fields at that later time.
@@ -251,7 +253,7 @@ public final class TemplateViewModel extends ViewModel {
     /*
      * Load this TemplateViewModel.
      * */
-    public final void loadFromEdit(String templateFile, final MotionView motionView, final File projectDirectory, final FontManager fontProvider, final eb.a_2 onMotionViewLoaded) {
+    public final void loadFromEdit(String templateFile, final MotionView motionView, final File projectDirectory, final FontManager fontProvider, final Function0<Unit> onMotionViewLoaded) {
 
         Intrinsics.checkNotNullParameter(projectDirectory, "projectDirectory");
         Intrinsics.checkNotNullParameter(fontProvider, "fontProvider");
@@ -363,7 +365,7 @@ public final class TemplateViewModel extends ViewModel {
      * Loads the this TemplateViewModel and then loads its texts, stickers, etc. in the MotionView.
      * */
     public final void loadFromTemplate(final FrameViewModel frameViewModel, final MotionView motionView, final File projectDirectory,
-                                       final ColorsModel colorsModel, final FontManager fontProvider, final eb.a_2 onMotionViewLoaded) {
+                                       final ColorsModel colorsModel, final FontManager fontProvider, final Function0<Unit> onMotionViewLoaded) {
 
         Intrinsics.checkNotNullParameter(projectDirectory, "projectDirectory");
         Intrinsics.checkNotNullParameter(colorsModel, "colorsModel");

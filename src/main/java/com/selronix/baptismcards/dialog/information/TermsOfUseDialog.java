@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 
-import m0.m_2;
+import androidx.core.text.HtmlCompat;
 
-import mb.a_2;
+import kotlin.text.Charsets;
 
 import bindings.InformationDialogBinding;
 
@@ -28,7 +28,7 @@ public final class TermsOfUseDialog extends InformationDialog {
         // Flag 0 is Base64.DEFAULT. Malformed input makes decode throw IllegalArgumentException.
         byte[] decodedBytes = Base64.decode(response.getTermsOfUse(), 0);
         Intrinsics.checkNotNull(decodedBytes);
-        Charset charset = a_2.a;
+        Charset charset = Charsets.UTF_8;
         String decodedTermsOfUse = new String(decodedBytes, charset);
         InformationDialogBinding titleBinding = binding;
         Intrinsics.checkNotNull(titleBinding);
@@ -36,12 +36,12 @@ public final class TermsOfUseDialog extends InformationDialog {
         InformationDialogBinding subtitleBinding = binding;
         Intrinsics.checkNotNull(subtitleBinding);
         ((TextView) subtitleBinding.textViewSubtitle).setText(response.getTermsOfUseSubtitle());
-        // From API 24 the HTML goes through m_2.h. Older releases use the single-argument
+        // From API 24 the HTML goes through HtmlCompat in its legacy mode. Older releases use the single-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
             InformationDialogBinding textBinding = binding;
             Intrinsics.checkNotNull(textBinding);
-            ((TextView) textBinding.textViewText).setText(m_2.h(decodedTermsOfUse));
+            ((TextView) textBinding.textViewText).setText(HtmlCompat.fromHtml(decodedTermsOfUse, HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             InformationDialogBinding textBinding = binding;
             Intrinsics.checkNotNull(textBinding);

@@ -11,7 +11,7 @@ import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.viewmodel.premiumdata.PremiumResponse
-import com.google.android.gms.internal.measurement.r5_2
+import com.google.firebase.analytics.ParametersBuilder
 import header.TitleAdapter
 import listener.StoreListener
 import premium.PremiumAdapter
@@ -65,9 +65,9 @@ class DesignStoreDialog : StoreDialog() {
                 1 -> {
                     // The purchase source is logged as "frame"; HomeStoreDialog logs "main" for
                     // the same event.
-                    firebaseAnalytics.logEvent("full_version_purchased", r5_2(9).apply {
-                        o("purchased_from", "frame")
-                    }.x as Bundle)
+                    firebaseAnalytics.logEvent("full_version_purchased", ParametersBuilder().apply {
+                        param("purchased_from", "frame")
+                    }.bundle)
 
                     getString(R.string.dialog_bought_title).showBoughtDialog()
 

@@ -11,7 +11,7 @@ import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.viewmodel.premiumdata.PremiumResponse
-import com.google.android.gms.internal.measurement.r5_2
+import com.google.firebase.analytics.ParametersBuilder
 import header.TitleAdapter
 import listener.StoreListener
 import premium.PremiumAdapter
@@ -59,10 +59,10 @@ class HomeStoreDialog : StoreDialog() {
             when (result) {
                 // Purchased
                 1 -> {
-                    firebaseAnalytics.logEvent("full_version_purchased", r5_2(9).apply {
+                    firebaseAnalytics.logEvent("full_version_purchased", ParametersBuilder().apply {
                         // The purchase source is logged as "main"; DesignStoreDialog logs "frame".
-                        o("purchased_from", "main")
-                    }.x as Bundle)
+                        param("purchased_from", "main")
+                    }.bundle)
 
                     getString(R.string.dialog_bought_title).showBoughtDialog()
                     // A purchase also clears the restore flag, so a later restore result shows no
