@@ -7,11 +7,17 @@ import android.util.SparseBooleanArray;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.ColorUtils;
 
 import com.selronix.baptismcards.fragment.DisplayFragment;
 import com.selronix.baptismcards.utils.ImageZoomView;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
@@ -24,17 +30,15 @@ import kotlin.jvm.internal.Intrinsics;
  * and shows the image with a 1 px border. On success and on failure it first hides the
  * activity's action bar, when both exist, and then starts the fragment's postponed transition.
  */
-public final class DisplayImageListener implements n4.f_2 {
+public final class DisplayImageListener implements RequestListener<Bitmap> {
     public final DisplayFragment fragment;
 
     public DisplayImageListener(DisplayFragment displayFragment) {
         this.fragment = displayFragment;
     }
 
-    @Override // n4.f_2
-    public final boolean a(Object obj) {
-        // The loaded object must be a Bitmap; any other type throws ClassCastException.
-        Bitmap srcBitmap = (Bitmap) obj;
+    @Override // RequestListener
+    public final boolean onResourceReady(Bitmap srcBitmap, Object model, Target<Bitmap> imageTarget, DataSource dataSource, boolean isFirstResource) {
         DisplayFragment displayFragment = this.fragment;
         AppCompatActivity activity = (AppCompatActivity) displayFragment.getActivity();
         ActionBar component;
@@ -98,7 +102,7 @@ public final class DisplayImageListener implements n4.f_2 {
             ArrayList swatches = quantizer.c;
             SparseBooleanArray known = new SparseBooleanArray();
 
-            u.l_2 selected = new u.b_2();
+            SimpleArrayMap selected = new ArrayMap();
 
             int size = swatches.size();
             // This finds the swatch with the largest population (e); on a tie the first one wins.
@@ -211,7 +215,7 @@ public final class DisplayImageListener implements n4.f_2 {
             }
             DisplayBinding binding = displayFragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((ConstraintLayout) binding.displayLayout).setBackgroundColor(j0.a_2.c(0.6f, dominantColor, -1));
+            ((ConstraintLayout) binding.displayLayout).setBackgroundColor(ColorUtils.blendARGB(dominantColor, -1, 0.6f));
 
             DisplayBinding binding2 = displayFragment.binding;
             Intrinsics.checkNotNull(binding2);
@@ -234,8 +238,8 @@ public final class DisplayImageListener implements n4.f_2 {
         throw new IllegalArgumentException("Bitmap is not valid");
     }
 
-    @Override // n4.f_2
-    public final void c(GlideException exception) {
+    @Override // RequestListener
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
         DisplayFragment displayFragment = this.fragment;
         AppCompatActivity activity = (AppCompatActivity) displayFragment.getActivity();
         ActionBar component;
@@ -243,5 +247,6 @@ public final class DisplayImageListener implements n4.f_2 {
             component.hide();
         }
         displayFragment.startPostponedEnterTransition();
+        return false;
     }
 }
