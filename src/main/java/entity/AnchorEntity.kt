@@ -3,7 +3,7 @@ package entity
 import android.graphics.PointF
 import app.layer.Layer
 import com.selronix.baptismcards.viewmodel.BaseViewModel
-import databinding.FragmentEditorBinding
+import com.selronix.baptismcards.databinding.FragmentEditorBinding
 
 /** The names the edit-bar placement (app.dispatch.DispatchRunnable kind 13) gives a layer and its parts. */
 typealias AnchorEntity = Layer

@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.skydoves.colorpickerview.listeners.ColorListener;
 
-import binding.PopupColorsBinding;
+import com.selronix.baptismcards.databinding.PopupColorsBinding;
 
 import kotlin.jvm.internal.Ref;
 

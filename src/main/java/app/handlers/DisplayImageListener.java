@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
-import databinding.DisplayBinding;
+import com.selronix.baptismcards.databinding.FragmentDisplayBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -213,11 +213,11 @@ public final class DisplayImageListener implements RequestListener<Bitmap> {
             } else {
                 dominantColor = -1;
             }
-            DisplayBinding binding = displayFragment.binding;
+            FragmentDisplayBinding binding = displayFragment.binding;
             Intrinsics.checkNotNull(binding);
             ((ConstraintLayout) binding.displayLayout).setBackgroundColor(ColorUtils.blendARGB(dominantColor, -1, 0.6f));
 
-            DisplayBinding binding2 = displayFragment.binding;
+            FragmentDisplayBinding binding2 = displayFragment.binding;
             Intrinsics.checkNotNull(binding2);
             AppCompatImageView displayImage = (ImageZoomView) binding2.ivDisplay;
             int offset = 1;

@@ -13,7 +13,7 @@ import com.selronix.baptismcards.widget.MotionView;
 import com.google.firebase.analytics.ParametersBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import databinding.FragmentEditorBinding;
+import com.selronix.baptismcards.databinding.FragmentEditorBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

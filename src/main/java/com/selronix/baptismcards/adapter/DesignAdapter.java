@@ -3,7 +3,6 @@ package com.selronix.baptismcards.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +10,7 @@ import com.selronix.baptismcards.R;
 import com.selronix.baptismcards.utils.AppUtilsKt;
 import com.selronix.baptismcards.viewmodel.FrameViewModel;
 
-import databinding.ItemBinding;
+import com.selronix.baptismcards.databinding.ItemDesignBinding;
 
 
 import java.util.ArrayList;
@@ -55,9 +54,9 @@ public final class DesignAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         DesignViewHolder designHolder = (DesignViewHolder) holder;
         Object obj = this.projects.get(position);
         FrameViewModel frame = (FrameViewModel) obj;
-        ItemBinding binding = designHolder.binding;
-        ((ImageView) binding.firstView).setImageDrawable(ContextCompat.getDrawable(designHolder.context, frame.getFrameID() + 1));
-        ((ImageView) binding.secondView).setVisibility(frame.isPremium() && !designHolder.premium ? 0 : 8);
+        ItemDesignBinding binding = designHolder.binding;
+        binding.imageViewDesign.setImageDrawable(ContextCompat.getDrawable(designHolder.context, frame.getFrameID() + 1));
+        binding.imageViewPremiumIconDesign.setVisibility(frame.isPremium() && !designHolder.premium ? 0 : 8);
         View view = designHolder.itemView;
         // The click action is set again on every bind, so a recycled holder acts on its current
         // frame.

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.selronix.baptismcards.R;
 
-import databinding.ItemBinding;
+import com.selronix.baptismcards.databinding.ItemDesignBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class DesignViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
-    public final ItemBinding binding;
+    public final ItemDesignBinding binding;
     public final boolean premium;
 
     public DesignViewHolder(Context context, View itemView) {
@@ -41,7 +41,7 @@ public final class DesignViewHolder extends RecyclerView.ViewHolder {
             ImageView imageViewPremiumIcon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.image_view_premium_icon_design);
             if (imageViewPremiumIcon != null) {
                 // binding over the item's root and its two image views
-                this.binding = new ItemBinding((CardView) itemView, imageViewDesign, imageViewPremiumIcon, 14, 0);
+                this.binding = new ItemDesignBinding((CardView) itemView, imageViewDesign, imageViewPremiumIcon);
                 // A missing preference key reads as false.
                 this.premium = ((SharedPreferences) prefs.getValue()).getBoolean(this.context.getString(R.string.sPremiumIcon), false);
                 return;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selronix.baptismcards.R;
 import com.selronix.baptismcards.utils.AppUtilsKt;
 
-import databinding.TextItemBinding;
+import com.selronix.baptismcards.databinding.ItemFontBinding;
 
 
 import kotlin.Unit;
@@ -58,7 +58,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder fontHolder = (FontViewHolder) holder;
         String font = (String) this.fonts.get(position);
-        TextItemBinding binding = fontHolder.binding;
+        ItemFontBinding binding = fontHolder.binding;
         ((TextView) binding.textView).setTypeface(fontHolder.fontProvider.getTypeface(font));
         ((TextView) binding.textView).setText(font);
         boolean selected = Intrinsics.areEqual(fontHolder.selectedFont, font);

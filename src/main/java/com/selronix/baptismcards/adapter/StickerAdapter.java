@@ -2,7 +2,6 @@ package com.selronix.baptismcards.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +10,7 @@ import com.selronix.baptismcards.R;
 import com.selronix.baptismcards.utils.AppUtilsKt;
 import com.selronix.baptismcards.viewmodel.StickerViewModel;
 
-import databinding.ItemBinding;
+import com.selronix.baptismcards.databinding.ItemStickerBinding;
 
 
 import java.util.ArrayList;
@@ -51,9 +50,9 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         StickerViewHolder stickerHolder = (StickerViewHolder) holder;
         Object obj = this.stickers.get(position);
         StickerViewModel sticker = (StickerViewModel) obj;
-        ItemBinding binding = stickerHolder.binding;
-        ((ImageView) binding.secondView).setImageDrawable(ContextCompat.getDrawable(stickerHolder.context, sticker.getStickerId()));
-        ((ImageView) binding.firstView).setVisibility(sticker.isPremium() && !stickerHolder.premium ? 0 : 8);
+        ItemStickerBinding binding = stickerHolder.binding;
+        binding.imageViewSticker.setImageDrawable(ContextCompat.getDrawable(stickerHolder.context, sticker.getStickerId()));
+        binding.imageViewPremiumIconSticker.setVisibility(sticker.isPremium() && !stickerHolder.premium ? 0 : 8);
         View view = stickerHolder.itemView;
         // The click action is rebound on every bind, so a recycled holder acts on its current
         // sticker.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selronix.baptismcards.R;
 
-import databinding.ItemBinding;
+import com.selronix.baptismcards.databinding.ItemStickerBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  * premium flag is set.
  */
 public final class StickerViewHolder extends RecyclerView.ViewHolder {
-    public final ItemBinding binding;
+    public final ItemStickerBinding binding;
     public final Context context;
     public final boolean premium;
 
@@ -40,7 +40,7 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder {
             ImageView imageViewSticker = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view_sticker);
             if (imageViewSticker != null) {
                 // binding over the item's root and its two image views
-                this.binding = new ItemBinding((ConstraintLayout) view, imageViewPremiumIcon, imageViewSticker, 15, 0);
+                this.binding = new ItemStickerBinding((ConstraintLayout) view, imageViewPremiumIcon, imageViewSticker);
                 // The context comes from the view; the preference key string below needs it.
                 this.context = view.getContext();
                 // A missing preference key reads as false.

@@ -17,7 +17,7 @@ import com.selronix.baptismcards.utils.AppUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.ContactDialogBinding;
+import com.selronix.baptismcards.databinding.DialogContactBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +30,7 @@ import kotlin.LazyKt;
  */
 public final class ContactDialog extends AlertDialog {
     public final Lazy<SharedPreferences> prefs;
-    public final ContactDialogBinding binding;
+    public final DialogContactBinding binding;
 
     public ContactDialog(Context context) {
         super(context);
@@ -57,7 +57,7 @@ public final class ContactDialog extends AlertDialog {
                             ConstraintLayout root = (ConstraintLayout) view;
                             // binding is assigned only on this path and every other path throws,
                             // so a constructed dialog always has a binding.
-                            binding = new ContactDialogBinding(root, buttonCancel, buttonClose, buttonContinue,
+                            binding = new DialogContactBinding(root, buttonCancel, buttonClose, buttonContinue,
                                     textViewDescription, textViewTitle);
                             setView(root);
                             return;
@@ -77,7 +77,7 @@ public final class ContactDialog extends AlertDialog {
         // Click actions are attached after super.onCreate. Continue, cancel and close each get
         // their own action object.
         super.onCreate(bundle);
-        ContactDialogBinding binding = this.binding;
+        DialogContactBinding binding = this.binding;
         Button buttonContinue = (Button) binding.buttonContinueContact;
         Intrinsics.checkNotNullExpressionValue(buttonContinue, "buttonContinueContact");
         AppUtilsKt.setOnClickAction(buttonContinue, new ContactDialogEmailLambda(this));

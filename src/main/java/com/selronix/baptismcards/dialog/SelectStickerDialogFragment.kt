@@ -29,7 +29,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.ui.ConsentManager
 import data.StickerData
-import databinding.SelectStickerDialogBinding
+import com.selronix.baptismcards.databinding.FragmentSelectStickerDialogBinding
 import listener.StoreListener
 import tracking.logScreenView
 
@@ -39,7 +39,7 @@ class SelectStickerDialogFragment :
     /**
      * Non-null only between onCreateView and onDestroyView; the !! uses rely on that.
      */
-    private var binding: SelectStickerDialogBinding? = null
+    private var binding: FragmentSelectStickerDialogBinding? = null
 
     private val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
     private val navController by lazy { findNavController() }
@@ -71,7 +71,7 @@ class SelectStickerDialogFragment :
             val recyclerViewStickers = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (recyclerViewStickers != null) {
                 val layout = view as ConstraintLayout
-                binding = SelectStickerDialogBinding(layout, buttonCloseSticker, recyclerViewStickers, 0)
+                binding = FragmentSelectStickerDialogBinding(layout, buttonCloseSticker, recyclerViewStickers)
                 return layout
             }
         }

@@ -22,8 +22,8 @@ import com.selronix.baptismcards.utils.navigateToDestination
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.viewmodel.ProjectViewModel
 import com.bumptech.glide.Glide
-import databinding.ContactDialogBinding
-import databinding.DisplayBinding
+import com.selronix.baptismcards.databinding.DialogDeleteProjectBinding
+import com.selronix.baptismcards.databinding.FragmentDisplayBinding
 import app.handlers.ActionDisplayFragmentToEditorFragment
 import app.handlers.DeleteWarningToggleListener
 import app.handlers.DisplayFragmentArgs
@@ -34,7 +34,7 @@ import com.google.firebase.analytics.analytics
 
 class DisplayFragment : Fragment() {
     @JvmField
-    var binding: DisplayBinding? = null
+    var binding: FragmentDisplayBinding? = null
 
     val prefs: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
 
@@ -62,7 +62,7 @@ class DisplayFragment : Fragment() {
                         missingId = R.id.iv_display
                         val ivDisplay = ViewBindings.findChildViewById<ImageZoomView>(view, R.id.iv_display)
                         if (ivDisplay != null) {
-                            val displayBinding = DisplayBinding(rootLayout, buttonClose, buttonDeleteProject,
+                            val displayBinding = FragmentDisplayBinding(rootLayout, buttonClose, buttonDeleteProject,
                                     buttonEditProject, buttonShare, rootLayout, ivDisplay)
                             binding = displayBinding
                             return displayBinding.root
@@ -120,7 +120,7 @@ class DisplayFragment : Fragment() {
             // The warning shows unless the preference holds false; a missing value counts as true,
             // so the warning shows until it is turned off.
             if (prefs.getBoolean(getString(R.string.preference_warnDeleteProject), true)) {
-                val dialogLayoutBinding = ContactDialogBinding.inflate(layoutInflater)
+                val dialogLayoutBinding = DialogDeleteProjectBinding.inflate(layoutInflater)
                 val dialogBuilder = AlertDialog.Builder(requireContext())
                 dialogBuilder.setView(dialogLayoutBinding.root)
                 dialogBuilder.create()

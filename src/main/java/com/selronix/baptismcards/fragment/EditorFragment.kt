@@ -50,8 +50,8 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.perf.metrics.Trace
 
 import callbacks.EditorBackPressedCallback
-import databinding.FragmentEditorBinding
-import databinding.PopupQuitEditingBinding
+import com.selronix.baptismcards.databinding.FragmentEditorBinding
+import com.selronix.baptismcards.databinding.PopupQuitEditingBinding
 import app.handlers.ActionEditorFragmentToDisplayFragment
 import app.handlers.EditorCallback
 import app.handlers.EditorFragmentArgs

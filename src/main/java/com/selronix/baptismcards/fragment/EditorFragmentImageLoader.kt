@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ViewBindingHolder
+import com.selronix.baptismcards.databinding.DialogGesturesBinding
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
 import com.selronix.baptismcards.utils.setOnClickAction
@@ -45,13 +45,13 @@ internal fun EditorFragment.loadImageToEdit() {
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image_view_gestures))
                 val descriptionText = ViewBindings.findChildViewById(view, R.id.text_view_description_gestures) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_view_description_gestures))
-                val gesturesBinding = ViewBindingHolder(view as ConstraintLayout, okButton, gesturesImage, descriptionText, 7)
+                val gesturesBinding = DialogGesturesBinding(view as ConstraintLayout, okButton, gesturesImage, descriptionText)
                 val dialogBuilder = AlertDialog.Builder(requireContext())
-                val dialogRoot = gesturesBinding.root as ConstraintLayout
+                val dialogRoot = gesturesBinding.root
                 dialogBuilder.setView(dialogRoot)
                 dialogBuilder.create()
                 val dialog = dialogBuilder.show()
-                val buttonOkGestures = gesturesBinding.primaryView as Button
+                val buttonOkGestures = gesturesBinding.buttonOkGestures
                 buttonOkGestures.setOnClickAction {
                     dialog.dismiss()
                 }

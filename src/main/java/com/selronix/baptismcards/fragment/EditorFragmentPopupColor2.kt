@@ -4,7 +4,7 @@ import app.ui.ButtonAnchoredPopup
 import app.callbacks.ResponseCallback
 import app.callbacks.VoidCallback
 import kotlin.jvm.internal.Ref
-import app.databinding.PopupColorsBinding
+import com.selronix.baptismcards.databinding.PopupColorsBinding
 
 // confirm color
 internal class EditorFragmentPopupColor2(

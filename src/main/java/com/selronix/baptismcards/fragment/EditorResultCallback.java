@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.FragmentEditorBinding;
+import com.selronix.baptismcards.databinding.FragmentEditorBinding;
 
 import java.io.File;
 import java.io.IOException;

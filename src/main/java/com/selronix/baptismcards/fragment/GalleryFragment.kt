@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.adapter.ProjectAdapter
-import databinding.ContactDialogBinding
+import com.selronix.baptismcards.databinding.DialogDeleteProjectBinding
 import com.selronix.baptismcards.utils.navigateToDestination
 import com.selronix.baptismcards.utils.readFileDate
 import com.selronix.baptismcards.utils.setOnClickAction
@@ -38,7 +38,7 @@ import java.util.ArrayList
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 
-import binding.InformationDialogBinding
+import com.selronix.baptismcards.databinding.FragmentGalleryBinding
 
 
 import tracking.logScreenView
@@ -51,7 +51,7 @@ import com.google.firebase.analytics.analytics
 class GalleryFragment : Fragment() {
 
     //ViewBinding
-    private var binding: InformationDialogBinding? = null
+    private var binding: FragmentGalleryBinding? = null
 
     //Lazily initialized values
     private val prefsLazy = lazy {
@@ -138,7 +138,7 @@ class GalleryFragment : Fragment() {
                     val textViewZeroProjectsGallery =
                         ViewBindings.findChildViewById(view, R.id.text_view_zero_projects_gallery) as TextView?
                     if (textViewZeroProjectsGallery != null) {
-                        val binding = InformationDialogBinding(
+                        val binding = FragmentGalleryBinding(
                             view as ConstraintLayout,
                             buttonNewProjectGallery,
                             groupZeroProjectsGallery,
@@ -252,7 +252,7 @@ class GalleryFragment : Fragment() {
         // to true when it has never been set.
         if (prefs.getBoolean(getString(R.string.preference_warnDeleteProject), true)) {
             //Choose Warn Dialog
-            val dialogWarnBinding = ContactDialogBinding.inflate(layoutInflater)
+            val dialogWarnBinding = DialogDeleteProjectBinding.inflate(layoutInflater)
             val builder = AlertDialog.Builder(requireContext())
             builder.setView(dialogWarnBinding.root)
             builder.create()

@@ -30,7 +30,7 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import com.google.android.ump.ConsentInformation
 
-import util.lock.FragmentSelectDesignBinding
+import com.selronix.baptismcards.databinding.FragmentSelectDesignBinding
 
 import listener.StoreListener
 

@@ -28,8 +28,8 @@ import com.skydoves.colorpickerview.ColorPickerView
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
 import decoration.ItemSpacingDecoration
 import kotlin.jvm.internal.Ref
-import util.lock.PopupTextStyleBinding
-import binding.PopupColorsBinding
+import com.selronix.baptismcards.databinding.PopupTextStyleBinding
+import com.selronix.baptismcards.databinding.PopupColorsBinding
 import util.DensityUtils
 
 /**

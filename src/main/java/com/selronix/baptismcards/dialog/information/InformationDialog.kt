@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindings.InformationDialogBinding
+import com.selronix.baptismcards.databinding.DialogInformationBinding
 import com.selronix.baptismcards.utils.InformationLoader
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.viewmodel.informationdata.InformationResponse
@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 open class InformationDialog : BottomSheetDialogFragment() {
 
     @JvmField
-    protected var binding: InformationDialogBinding? = null
+    protected var binding: DialogInformationBinding? = null
     /**
      * Lazy, so requireActivity() runs only on first use, once the fragment is attached. Calling it
      * before attachment would throw.
@@ -23,7 +23,7 @@ open class InformationDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = InformationDialogBinding.inflate(inflater, parent, false)
+        binding = DialogInformationBinding.inflate(inflater, parent, false)
         return binding?.root!!
     }
 
@@ -38,7 +38,7 @@ open class InformationDialog : BottomSheetDialogFragment() {
         binding!!.initialize()
     }
 
-    private fun InformationDialogBinding.initialize() {
+    private fun DialogInformationBinding.initialize() {
         buttonCloseInformationDialog.setOnClickAction { dismiss() }
 
         informationRepository.checkInformationUpdate()

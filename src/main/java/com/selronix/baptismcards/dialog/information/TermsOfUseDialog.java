@@ -15,7 +15,7 @@ import androidx.core.text.HtmlCompat;
 
 import kotlin.text.Charsets;
 
-import bindings.InformationDialogBinding;
+import com.selronix.baptismcards.databinding.DialogInformationBinding;
 
 /**
  * Shows the terms of use from an InformationResponse. The terms body arrives Base64-encoded.
@@ -30,20 +30,20 @@ public final class TermsOfUseDialog extends InformationDialog {
         Intrinsics.checkNotNull(decodedBytes);
         Charset charset = Charsets.UTF_8;
         String decodedTermsOfUse = new String(decodedBytes, charset);
-        InformationDialogBinding titleBinding = binding;
+        DialogInformationBinding titleBinding = binding;
         Intrinsics.checkNotNull(titleBinding);
         ((TextView) titleBinding.textViewTitle).setText(getString(com.selronix.baptismcards.R.string.terms_of_use_dialog_title));
-        InformationDialogBinding subtitleBinding = binding;
+        DialogInformationBinding subtitleBinding = binding;
         Intrinsics.checkNotNull(subtitleBinding);
         ((TextView) subtitleBinding.textViewSubtitle).setText(response.getTermsOfUseSubtitle());
         // From API 24 the HTML goes through HtmlCompat in its legacy mode. Older releases use the single-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
-            InformationDialogBinding textBinding = binding;
+            DialogInformationBinding textBinding = binding;
             Intrinsics.checkNotNull(textBinding);
             ((TextView) textBinding.textViewText).setText(HtmlCompat.fromHtml(decodedTermsOfUse, HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
-            InformationDialogBinding textBinding = binding;
+            DialogInformationBinding textBinding = binding;
             Intrinsics.checkNotNull(textBinding);
             ((TextView) textBinding.textViewText).setText(Html.fromHtml(decodedTermsOfUse));
         }

@@ -1,4 +1,4 @@
-package binding;
+package com.selronix.baptismcards.databinding;
 
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;

@@ -1,4 +1,4 @@
-package databinding;
+package com.selronix.baptismcards.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.selronix.baptismcards.R;
 
-/** View binding of layout/dialog_delete_project.xml (under the name the code gives it), written by hand in the shape the ViewBinding generator gives. */
-public final class ContactDialogBinding implements ViewBinding {
+/** View binding of layout/dialog_delete_project.xml, written by hand in the shape the ViewBinding generator gives. */
+public final class DialogDeleteProjectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ContactDialogBinding implements ViewBinding {
   @NonNull
   public final CheckBox checkboxWarnDeleteProject;
 
-  private ContactDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton buttonCloseDeleteProject, @NonNull Button buttonDeleteDeleteProject, @NonNull Button buttonKeepDeleteProject, @NonNull CheckBox checkboxWarnDeleteProject) {
+  private DialogDeleteProjectBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton buttonCloseDeleteProject, @NonNull Button buttonDeleteDeleteProject, @NonNull Button buttonKeepDeleteProject, @NonNull CheckBox checkboxWarnDeleteProject) {
     this.rootView = rootView;
     this.buttonCloseDeleteProject = buttonCloseDeleteProject;
     this.buttonDeleteDeleteProject = buttonDeleteDeleteProject;
@@ -45,12 +45,12 @@ public final class ContactDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ContactDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogDeleteProjectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ContactDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static DialogDeleteProjectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_delete_project, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -59,7 +59,7 @@ public final class ContactDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ContactDialogBinding bind(@NonNull View rootView) {
+  public static DialogDeleteProjectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.button_close_delete_project;
@@ -86,7 +86,7 @@ public final class ContactDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ContactDialogBinding((ConstraintLayout) rootView, buttonCloseDeleteProject, buttonDeleteDeleteProject, buttonKeepDeleteProject, checkboxWarnDeleteProject);
+      return new DialogDeleteProjectBinding((ConstraintLayout) rootView, buttonCloseDeleteProject, buttonDeleteDeleteProject, buttonKeepDeleteProject, checkboxWarnDeleteProject);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,4 @@
-package bindings;
+package com.selronix.baptismcards.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selronix.baptismcards.R;
 
 /** View binding of layout/dialog_information.xml, written by hand in the shape the ViewBinding generator gives. */
-public final class InformationDialogBinding implements ViewBinding {
+public final class DialogInformationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class InformationDialogBinding implements ViewBinding {
   @NonNull
   public final TextView textViewTitle;
 
-  private InformationDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageButton buttonCloseInformationDialog, @NonNull TextView textViewSubtitle, @NonNull TextView textViewText, @NonNull TextView textViewTitle) {
+  private DialogInformationBinding(@NonNull LinearLayout rootView, @NonNull ImageButton buttonCloseInformationDialog, @NonNull TextView textViewSubtitle, @NonNull TextView textViewText, @NonNull TextView textViewTitle) {
     this.rootView = rootView;
     this.buttonCloseInformationDialog = buttonCloseInformationDialog;
     this.textViewSubtitle = textViewSubtitle;
@@ -44,12 +44,12 @@ public final class InformationDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static InformationDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogInformationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InformationDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static DialogInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_information, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +58,7 @@ public final class InformationDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static InformationDialogBinding bind(@NonNull View rootView) {
+  public static DialogInformationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.button_close_information_dialog;
@@ -85,7 +85,7 @@ public final class InformationDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InformationDialogBinding((LinearLayout) rootView, buttonCloseInformationDialog, textViewSubtitle, textViewText, textViewTitle);
+      return new DialogInformationBinding((LinearLayout) rootView, buttonCloseInformationDialog, textViewSubtitle, textViewText, textViewTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

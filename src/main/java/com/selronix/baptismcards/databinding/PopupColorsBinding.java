@@ -1,4 +1,4 @@
-package binding;
+package com.selronix.baptismcards.databinding;
 
 import android.widget.Button;
 import android.widget.GridLayout;

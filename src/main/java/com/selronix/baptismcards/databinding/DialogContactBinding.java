@@ -1,4 +1,4 @@
-package n;
+package com.selronix.baptismcards.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selronix.baptismcards.R;
 
 /** View binding of layout/dialog_contact.xml, written by hand in the shape the ViewBinding generator gives. */
-public final class ContactDialogBinding implements ViewBinding {
+public final class DialogContactBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ContactDialogBinding implements ViewBinding {
   @NonNull
   public final TextView textViewTitleContact;
 
-  public ContactDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCancelContact, @NonNull ImageButton buttonCloseContact, @NonNull Button buttonContinueContact, @NonNull TextView textViewDescriptionContact, @NonNull TextView textViewTitleContact) {
+  public DialogContactBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCancelContact, @NonNull ImageButton buttonCloseContact, @NonNull Button buttonContinueContact, @NonNull TextView textViewDescriptionContact, @NonNull TextView textViewTitleContact) {
     this.rootView = rootView;
     this.buttonCancelContact = buttonCancelContact;
     this.buttonCloseContact = buttonCloseContact;
@@ -49,12 +49,12 @@ public final class ContactDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ContactDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogContactBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ContactDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static DialogContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_contact, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -63,7 +63,7 @@ public final class ContactDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ContactDialogBinding bind(@NonNull View rootView) {
+  public static DialogContactBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.button_cancel_contact;
@@ -96,7 +96,7 @@ public final class ContactDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ContactDialogBinding((ConstraintLayout) rootView, buttonCancelContact, buttonCloseContact, buttonContinueContact, textViewDescriptionContact, textViewTitleContact);
+      return new DialogContactBinding((ConstraintLayout) rootView, buttonCancelContact, buttonCloseContact, buttonContinueContact, textViewDescriptionContact, textViewTitleContact);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

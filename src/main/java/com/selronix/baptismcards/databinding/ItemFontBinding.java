@@ -1,4 +1,4 @@
-package databinding;
+package com.selronix.baptismcards.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selronix.baptismcards.R;
 
 /** View binding of layout/item_font.xml, written by hand in the shape the ViewBinding generator gives. */
-public final class TextItemBinding implements ViewBinding {
+public final class ItemFontBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -22,7 +22,7 @@ public final class TextItemBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
-  private TextItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container, @NonNull TextView textView) {
+  private ItemFontBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container, @NonNull TextView textView) {
     this.rootView = rootView;
     this.container = container;
     this.textView = textView;
@@ -35,7 +35,7 @@ public final class TextItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ItemFontBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_font, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,7 +44,7 @@ public final class TextItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TextItemBinding bind(@NonNull View rootView) {
+  public static ItemFontBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       FrameLayout container = (FrameLayout) rootView;
@@ -55,7 +55,7 @@ public final class TextItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TextItemBinding((FrameLayout) rootView, container, textView);
+      return new ItemFontBinding((FrameLayout) rootView, container, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,4 @@
-package util.lock;
+package com.selronix.baptismcards.databinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;

@@ -1,4 +1,4 @@
-package databinding;
+package com.selronix.baptismcards.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.selronix.baptismcards.R;
 import com.selronix.baptismcards.utils.ImageZoomView;
 
 /** View binding of layout/fragment_display.xml, written by hand in the shape the ViewBinding generator gives. */
-public final class DisplayBinding implements ViewBinding {
+public final class FragmentDisplayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class DisplayBinding implements ViewBinding {
   @NonNull
   public final ImageZoomView ivDisplay;
 
-  public DisplayBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonClose, @NonNull Button buttonDeleteProject, @NonNull Button buttonEditProject, @NonNull Button buttonShare, @NonNull ConstraintLayout displayLayout, @NonNull ImageZoomView ivDisplay) {
+  public FragmentDisplayBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonClose, @NonNull Button buttonDeleteProject, @NonNull Button buttonEditProject, @NonNull Button buttonShare, @NonNull ConstraintLayout displayLayout, @NonNull ImageZoomView ivDisplay) {
     this.rootView = rootView;
     this.buttonClose = buttonClose;
     this.buttonDeleteProject = buttonDeleteProject;
@@ -52,12 +52,12 @@ public final class DisplayBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DisplayBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentDisplayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static FragmentDisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_display, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -66,7 +66,7 @@ public final class DisplayBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DisplayBinding bind(@NonNull View rootView) {
+  public static FragmentDisplayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.button_close;
@@ -101,7 +101,7 @@ public final class DisplayBinding implements ViewBinding {
 
       ConstraintLayout displayLayout = (ConstraintLayout) rootView;
 
-      return new DisplayBinding((ConstraintLayout) rootView, buttonClose, buttonDeleteProject, buttonEditProject, buttonShare, displayLayout, ivDisplay);
+      return new FragmentDisplayBinding((ConstraintLayout) rootView, buttonClose, buttonDeleteProject, buttonEditProject, buttonShare, displayLayout, ivDisplay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

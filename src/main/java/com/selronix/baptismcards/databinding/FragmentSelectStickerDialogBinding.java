@@ -1,4 +1,4 @@
-package databinding;
+package com.selronix.baptismcards.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selronix.baptismcards.R;
 
 /** View binding of layout/fragment_select_sticker_dialog.xml, written by hand in the shape the ViewBinding generator gives. */
-public final class SelectStickerDialogBinding implements ViewBinding {
+public final class FragmentSelectStickerDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -20,8 +20,7 @@ public final class SelectStickerDialogBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerViewStickers;
 
-  /** The dialog builds it by hand and passes a last argument that is not used. */
-  public SelectStickerDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton buttonCloseSticker, @NonNull RecyclerView recyclerViewStickers, int unused) {
+  public FragmentSelectStickerDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton buttonCloseSticker, @NonNull RecyclerView recyclerViewStickers) {
     this.rootView = rootView;
     this.buttonCloseSticker = buttonCloseSticker;
     this.recyclerViewStickers = recyclerViewStickers;
@@ -34,7 +33,7 @@ public final class SelectStickerDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelectStickerDialogBinding bind(@NonNull View rootView) {
+  public static FragmentSelectStickerDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.button_close_sticker;
@@ -49,7 +48,7 @@ public final class SelectStickerDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SelectStickerDialogBinding((ConstraintLayout) rootView, buttonCloseSticker, recyclerViewStickers, 0);
+      return new FragmentSelectStickerDialogBinding((ConstraintLayout) rootView, buttonCloseSticker, recyclerViewStickers);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

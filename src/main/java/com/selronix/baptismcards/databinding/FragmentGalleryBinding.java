@@ -1,4 +1,4 @@
-package binding;
+package com.selronix.baptismcards.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.selronix.baptismcards.R;
 
-/** View binding of layout/fragment_gallery.xml (under the name the code gives it), written by hand in the shape the ViewBinding generator gives. */
-public final class InformationDialogBinding implements ViewBinding {
+/** View binding of layout/fragment_gallery.xml, written by hand in the shape the ViewBinding generator gives. */
+public final class FragmentGalleryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class InformationDialogBinding implements ViewBinding {
   @NonNull
   public final TextView textViewZeroProjectsGallery;
 
-  public InformationDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonNewProjectGallery, @NonNull Group groupZeroProjectsGallery, @NonNull RecyclerView recyclerViewProjects, @NonNull TextView textViewZeroProjectsGallery) {
+  public FragmentGalleryBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonNewProjectGallery, @NonNull Group groupZeroProjectsGallery, @NonNull RecyclerView recyclerViewProjects, @NonNull TextView textViewZeroProjectsGallery) {
     this.rootView = rootView;
     this.buttonNewProjectGallery = buttonNewProjectGallery;
     this.groupZeroProjectsGallery = groupZeroProjectsGallery;
@@ -46,12 +46,12 @@ public final class InformationDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static InformationDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InformationDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_gallery, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -60,7 +60,7 @@ public final class InformationDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static InformationDialogBinding bind(@NonNull View rootView) {
+  public static FragmentGalleryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.button_new_project_gallery;
@@ -87,7 +87,7 @@ public final class InformationDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InformationDialogBinding((ConstraintLayout) rootView, buttonNewProjectGallery, groupZeroProjectsGallery, recyclerViewProjects, textViewZeroProjectsGallery);
+      return new FragmentGalleryBinding((ConstraintLayout) rootView, buttonNewProjectGallery, groupZeroProjectsGallery, recyclerViewProjects, textViewZeroProjectsGallery);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
