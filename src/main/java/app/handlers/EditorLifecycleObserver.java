@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;

@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.os.Bundle;
 
 import com.selronix.baptismcards.fragment.SelectDesignFragment;
 import com.google.android.gms.ads.AdError;

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.RecyclerView
 import com.selronix.baptismcards.databinding.DialogBoughtBinding
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
@@ -30,8 +29,8 @@ class DesignStoreDialog : StoreDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.h as View).isEnabled = true
-        (binding!!.h as View).setOnClickAction {
+        binding!!.textViewTrialStore.isEnabled = true
+        binding!!.textViewTrialStore.setOnClickAction {
             listener?.onTrialClicked()
         }
     }
@@ -46,8 +45,8 @@ class DesignStoreDialog : StoreDialog() {
                 response.premiumItems
             )
         )
-        (binding!!.f as RecyclerView).adapter = concatAdapter
-        (binding!!.e as View).isGone = true
+        binding!!.recyclerViewPremium.adapter = concatAdapter
+        binding!!.progressBarStore.isGone = true
     }
 
     private fun onPremiumIconClickedForDebug() {

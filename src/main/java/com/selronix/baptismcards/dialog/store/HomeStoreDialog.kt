@@ -2,10 +2,8 @@ package com.selronix.baptismcards.dialog.store
 
 import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
-import android.view.View
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.RecyclerView
 import com.selronix.baptismcards.databinding.DialogBoughtBinding
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
@@ -41,8 +39,8 @@ class HomeStoreDialog : StoreDialog() {
                 response.premiumItems
             )
         )
-        (binding!!.f as RecyclerView).adapter = concatAdapter
-        (binding!!.e as View).isGone = true
+        binding!!.recyclerViewPremium.adapter = concatAdapter
+        binding!!.progressBarStore.isGone = true
     }
 
     private fun onPremiumIconClickedForDebug() {

@@ -3,7 +3,6 @@ package com.selronix.baptismcards.dialog.store
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ConcatAdapter
 import com.selronix.baptismcards.R
 import com.selronix.baptismcards.utils.putPreference
@@ -30,8 +29,8 @@ class StickerStoreDialog : StoreDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!!.h as View).isEnabled = true
-        (binding!!.h as View).setOnClickAction { listener?.onTrialClicked() }
+        binding!!.textViewTrialStore.isEnabled = true
+        binding!!.textViewTrialStore.setOnClickAction { listener?.onTrialClicked() }
     }
 
     override fun onPremiumDetailsLoaded(details: PremiumResponse) {
@@ -41,8 +40,8 @@ class StickerStoreDialog : StoreDialog() {
             TitleAdapter(getString(R.string.store_stickers_dialog_title)) { billingRepository.runDebugAction() },
             PremiumAdapter(details.premiumItems)
         )
-        (binding!!.f as RecyclerView).adapter = concatAdapter
-        (binding!!.e as View).visibility = View.GONE
+        binding!!.recyclerViewPremium.adapter = concatAdapter
+        binding!!.progressBarStore.visibility = View.GONE
     }
 
     override fun onPurchaseFlowCompleted(result: Int) {

@@ -2,7 +2,7 @@ package com.selronix.baptismcards.dialog.store
 
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.support.v4.media.c_2
+import com.selronix.baptismcards.databinding.FragmentStoreDialogBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,8 +43,8 @@ open class StoreDialog : BottomSheetDialogFragment() {
          * purchase instead of starting a new one.
          */
         private fun StoreDialog.setPurchaseButtonAsPending() {
-            (binding!!.c as Button).text = this.getString(R.string.store_dialog_button_pending_purchase)
-            (binding!!.c as Button).onClickAction {
+            binding!!.buttonBuyStore.text = this.getString(R.string.store_dialog_button_pending_purchase)
+            binding!!.buttonBuyStore.onClickAction {
                 this.billingRepository.checkPendingPurchase()
             }
         }
@@ -70,7 +70,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
     }
 
     @JvmField
-    var binding: c_2? = null
+    var binding: FragmentStoreDialogBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +84,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
         val main_skeleton = inflater.inflate(R.layout.fragment_store_dialog, container, false)
         // Each required view is looked up by id. A missing view throws a NullPointerException that
         // names the resource, so a layout mismatch fails at inflation.
-        binding = c_2(
+        binding = FragmentStoreDialogBinding(
             main_skeleton as ConstraintLayout,
             ViewBindings.findChildViewById(main_skeleton, R.id.barrier) as Barrier?
                 ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.barrier)),
@@ -100,7 +100,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
             ViewBindings.findChildViewById(main_skeleton, R.id.text_view_trial_store) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.text_view_trial_store)),
         )
-        return binding!!.a as ConstraintLayout
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -135,8 +135,8 @@ open class StoreDialog : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.f as RecyclerView).layoutManager = GridLayoutManager(context, 1)
-        (binding!!.f as RecyclerView).adapter = ConcatAdapter()
+        binding!!.recyclerViewPremium.layoutManager = GridLayoutManager(context, 1)
+        binding!!.recyclerViewPremium.adapter = ConcatAdapter()
 
         // The buy button is disabled while the dialog shows. It is re-enabled by
         // onBillingSetupCompleted or by a finished purchase flow.
@@ -144,7 +144,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
             setLoading(true)
         }
 
-        (binding!!.d as ImageButton).onClickAction {
+        binding!!.buttonCloseStore.onClickAction {
             // dismiss() after the state has been saved would commit a fragment transaction and
             // throw IllegalStateException, so the click is ignored instead.
             if (!isStateSaved) {
@@ -160,7 +160,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
         // Posting to the UI thread lets billing callbacks call this method. Nothing happens while
         // the fragment is detached from its activity.
         activity?.runOnUiThread {
-            binding?.let { (it.c as Button).isEnabled = !isLoading }
+            binding?.let { it.buttonBuyStore.isEnabled = !isLoading }
         }
     }
 
@@ -199,7 +199,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
         // products. Before that, a click cannot start a purchase.
         activity?.runOnUiThread {
             setLoading(false)
-            (binding!!.c as Button).onClickAction(PurchaseButtonAction(this, productDetails))
+            binding!!.buttonBuyStore.onClickAction(PurchaseButtonAction(this, productDetails))
         }
     }
 

@@ -2,7 +2,7 @@ package com.selronix.baptismcards.dialog.store;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.support.v4.media.c_2;
+import com.selronix.baptismcards.databinding.FragmentStoreDialogBinding;
 import android.widget.Button;
 
 import com.selronix.baptismcards.R;
@@ -68,15 +68,15 @@ public final class StoreDialogTask implements Runnable {
                     }
                     // Text, enabled state and click action are set together. The click action
                     // receives the same products list this task holds.
-                    c_2 textBinding = dialog.binding;
+                    FragmentStoreDialogBinding textBinding = dialog.binding;
                     Intrinsics.checkNotNull(textBinding);
-                    ((Button) textBinding.c).setText(dialog.getString(R.string.store_dialog_button_purchase));
-                    c_2 enabledBinding = dialog.binding;
+                    textBinding.buttonBuyStore.setText(dialog.getString(R.string.store_dialog_button_purchase));
+                    FragmentStoreDialogBinding enabledBinding = dialog.binding;
                     Intrinsics.checkNotNull(enabledBinding);
-                    ((Button) enabledBinding.c).setEnabled(true);
-                    c_2 actionBinding = dialog.binding;
+                    enabledBinding.buttonBuyStore.setEnabled(true);
+                    FragmentStoreDialogBinding actionBinding = dialog.binding;
                     Intrinsics.checkNotNull(actionBinding);
-                    Button buttonBuyStore = (Button) actionBinding.c;
+                    Button buttonBuyStore = actionBinding.buttonBuyStore;
                     Intrinsics.checkNotNullExpressionValue(buttonBuyStore, "buttonBuyStore");
                     AppUtilsKt.setOnClickAction(buttonBuyStore, new PurchaseButtonAction(dialog, products));
                     return;
