@@ -10,7 +10,7 @@ import app.ui.SaveToGalleryTask
 import app.callbacks.VoidCallback
 import java.io.File
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.BitmapUtils
+import com.selronix.baptismcards.utils.BitmapUtils
 
 // save project to storage
 internal class EditorFragmentSaveProjectAndDisplay2(

@@ -25,7 +25,7 @@ import java.io.IOException;
 
 import kotlin.Unit;
 
-import unnamed.BitmapUtils;
+import com.selronix.baptismcards.utils.BitmapUtils;
 import app.handlers.EditorToastRunnable;
 
 /**

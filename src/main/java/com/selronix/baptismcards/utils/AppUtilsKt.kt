@@ -24,7 +24,6 @@ import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.GsonBuilder
-import db.FileHelper
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -39,10 +38,10 @@ import kotlinx.coroutines.withContext
 
 /**__________________ Extensions __________________*/
 fun File.readFileDate(): Date {
-    // FileHelper.timestamp text must match this pattern; when it doesn't, the fixed early fallback
+    // The name without its extension must match this pattern; when it doesn't, the fixed early fallback
     // makes the file sort as older than any validly stamped one.
     val formatter = SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US)
-    return try { formatter.parse(FileHelper.timestamp(this)) ?: Date() } catch (e: ParseException) { formatter.parse("19000101T000000") ?: Date() }
+    return try { formatter.parse(nameWithoutExtension) ?: Date() } catch (e: ParseException) { formatter.parse("19000101T000000") ?: Date() }
 }
 
 fun getFileUri(context: Context, file: File): Uri {
@@ -60,11 +59,11 @@ fun getFileUri(context: Context, file: File): Uri {
                 // Copy the file into the cache folder and share that copy instead
                 val root = File(context.cacheDir, "Huawei")
                 val cachedFile = File(root, file.name)
-                FileHelper.prepareFolder(root)
+                root.mkdirs()
                 try {
                     // Only an IOException from the copy is wrapped here; a second
                     // IllegalArgumentException from FileProvider.getUriForFile on the copy propagates as is.
-                    FileHelper.copy(file, cachedFile, false, 6)
+                    file.copyTo(cachedFile, false)
                     FileProvider.getUriForFile(context, authority, cachedFile)
                 } catch (e: IOException) {
                     throw IllegalArgumentException("Huawei devices are unsupported for Android N", e)

@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
 import kotlinx.parcelize.Parcelize
 import app.layer.FrameLayer
-import unnamed.BitmapUtils
+import com.selronix.baptismcards.utils.BitmapUtils
 import java.io.File
 
 /**

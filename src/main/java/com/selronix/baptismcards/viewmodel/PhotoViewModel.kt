@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.layer.BitmapLayer
-import unnamed.BitmapUtils
+import com.selronix.baptismcards.utils.BitmapUtils
 import java.io.File
 
 class PhotoViewModel : BaseViewModel() {

@@ -11,7 +11,7 @@ import com.selronix.baptismcards.utils.AppUtilsKt;
 import java.io.File;
 import java.io.IOException;
 
-import v2.DensityUtils;
+import kotlin.text.StringsKt;
 
 public final class ProjectViewModel {
 
@@ -35,7 +35,7 @@ public final class ProjectViewModel {
 		this.filename = filename;
 		this.context = context;
 		pictureFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "BaptismCards/".concat(filename));
-		name = DensityUtils.stripExtension(filename);
+		name = StringsKt.substringBeforeLast(filename, ".", filename);
 		directoryName = name;
 		File settingsFile = new File(context.getFilesDir().getAbsolutePath() + "/" + directoryName, directoryName.concat(".json"));
 		// Fixed at construction; a JSON written or deleted later is not seen.
@@ -46,7 +46,7 @@ public final class ProjectViewModel {
 		filename = pictureFile.getName();
 		this.context = context;
 		this.pictureFile = pictureFile;
-		name = DensityUtils.stripExtension(filename);
+		name = StringsKt.substringBeforeLast(filename, ".", filename);
 		directoryName = name;
 		File settingsFile = new File(context.getFilesDir().getAbsolutePath() + "/" + directoryName, directoryName.concat(".json"));
 		editable = settingsFile.exists();

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.layer.BitmapLayer
-import unnamed.BitmapUtils
+import com.selronix.baptismcards.utils.BitmapUtils
 
 class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewModel(), Parcelable {
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.selronix.baptismcards.utils
 
 import android.content.Context
 import android.graphics.Bitmap
