@@ -239,7 +239,7 @@ class EditorFragment : Fragment() {
             viewLifecycleOwner.lifecycle.addObserver(EditorLifecycleObserver(navBackStackEntry, observer, 1))
 
             // top: new photo
-            buttonNewPhotoEditor.setOnClickAction(EditorFragmentSetNewElementBarListeners1(this@EditorFragment))
+            buttonNewPhotoEditor.setOnClickAction(NewPhotoBarListener(this@EditorFragment))
 
             // top: new sticker
             buttonNewStickerEditor.setOnClickAction(NewStickerBarListener(this@EditorFragment))
@@ -266,13 +266,13 @@ class EditorFragment : Fragment() {
             buttonStyleTextEditor.setOnClickListener(TextBarClickListener(this@EditorFragment,0))
 
             // edit-element-bar: dismiss
-            buttonDismissImagebarEditor.setOnClickAction(EditorFragmentSetImageBarListeners1(this@EditorFragment))
+            buttonDismissImagebarEditor.setOnClickAction(ElementBarDismissListener(this@EditorFragment))
 
             // edit-element-bar: layer
-            buttonLayerElementEditor.setOnClickAction(EditorFragmentSetImageBarListeners2(this@EditorFragment))
+            buttonLayerElementEditor.setOnClickAction(ElementBarLayerListener(this@EditorFragment))
 
             // edit-element-bar: delete
-            buttonDeleteElementEditor.setOnClickAction(EditorFragmentSetImageBarListeners3(this@EditorFragment))
+            buttonDeleteElementEditor.setOnClickAction(ElementBarDeleteListener(this@EditorFragment))
 
             // top: quit
             buttonQuitEditor.setOnClickAction { popupQuitEditing() }
@@ -304,8 +304,8 @@ class EditorFragment : Fragment() {
         val popup = ButtonAnchoredPopup(popupBinding.root)
         popup.showAsDropDown(anchor)
         dimBackground(popup)
-        popupBinding.buttonNoQuitEditing.setOnClickAction(EditorFragmentPopupQuitEditing1(popup))
-        popupBinding.buttonYesQuitEditing.setOnClickAction(EditorFragmentPopupQuitEditing2(popup, this))
+        popupBinding.buttonNoQuitEditing.setOnClickAction(QuitEditingPopupDismissAction(popup))
+        popupBinding.buttonYesQuitEditing.setOnClickAction(QuitEditingPopupConfirmAction(popup, this))
     }
 
     fun deleteSelectedEntity() {
@@ -425,9 +425,9 @@ class EditorFragment : Fragment() {
         // The editor is hidden while the picture and JSON are written off the UI; the last step
         // opens the saved card.
         lifecycleScope.executeAsyncTask(
-            EditorFragmentSaveProjectAndDisplay1(this),
-            EditorFragmentSaveProjectAndDisplay2(this, export),
-            EditorFragmentSaveProjectAndDisplay3(this))
+            SaveProjectPrepareAction(this),
+            SaveProjectWriteTask(this, export),
+            SaveProjectFinishedCallback(this))
 
         trace.stop()
     }

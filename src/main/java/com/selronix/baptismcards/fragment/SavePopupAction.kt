@@ -45,8 +45,8 @@ class SavePopupAction(private val fragment: EditorFragment) : () -> Unit {
         // fire this listener.
         addToGalleryCheckBox.setOnCheckedChangeListener(EditorToggleListener(fragment, 1))
 
-        continueButton.setOnClickAction(EditorFragmentPopupSave2(popup))
+        continueButton.setOnClickAction(SavePopupContinueAction(popup))
         // key is the same preference key read above for the checkbox.
-        saveButton.setOnClickAction(EditorFragmentPopupSave3(popup, fragment, key))
+        saveButton.setOnClickAction(SavePopupConfirmAction(popup, fragment, key))
     }
 }

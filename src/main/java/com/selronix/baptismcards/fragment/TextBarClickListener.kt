@@ -316,12 +316,3 @@ class TextBarClickListener(
         }
     }
 }
-
-// The names this listener gives the text-bar listeners and popup actions.
-internal typealias TextStyleChangeListener = FontModificationListener
-internal typealias TextColorChangeListener = TextColorListener
-internal typealias TextFontChangeListener = FontNameListener
-internal typealias FontSelectedListener = EditorFragmentPopupFonts1
-internal typealias ColorPopupSelectClick = EditorFragmentPopupColor2
-internal typealias ColorPopupCloseClick = EditorFragmentPopupColor3
-internal typealias FontPopupCloseClick = EditorFragmentPopupFonts2

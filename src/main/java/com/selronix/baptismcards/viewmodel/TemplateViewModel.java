@@ -175,7 +175,7 @@ public final class TemplateViewModel extends ViewModel {
             onMotionViewLoaded.invoke();
 
         } else {
-            motionView.addOnLayoutChangeListener(new TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout$1(motionView,
+            motionView.addOnLayoutChangeListener(new DrawCrashedOnLayoutListener(motionView,
                     this, onMotionViewLoaded, fontProvider));
         }
     }
@@ -355,7 +355,7 @@ public final class TemplateViewModel extends ViewModel {
             onMotionViewLoaded.invoke();
 
         } else {
-            motionView.addOnLayoutChangeListener(new TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1(motionView,
+            motionView.addOnLayoutChangeListener(new LoadFromEditOnLayoutListener(motionView,
                     projectDirectory, this, onMotionViewLoaded, fontProvider));
 
         }
@@ -453,7 +453,7 @@ public final class TemplateViewModel extends ViewModel {
             onMotionViewLoaded.invoke();
 
         } else {
-            motionView.addOnLayoutChangeListener(new TemplateViewModel$loadFromTemplate$$inlined$doOnLayout$1(frameViewModel,
+            motionView.addOnLayoutChangeListener(new LoadFromTemplateOnLayoutListener(frameViewModel,
                     motionView, projectDirectory, this, onMotionViewLoaded, colorsModel, fontProvider));
 
         }

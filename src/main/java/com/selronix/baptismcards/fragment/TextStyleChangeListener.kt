@@ -3,7 +3,7 @@ package com.selronix.baptismcards.fragment
 import com.selronix.baptismcards.viewmodel.TextViewModel
 import app.layer.TextLayer
 
-class FontModificationListener(private val fragment: EditorFragment, private val entity: TextLayer) :
+class TextStyleChangeListener(private val fragment: EditorFragment, private val entity: TextLayer) :
     (TextViewModel.FontModification) -> Unit {
     /**
      * Style toggles go straight to the text model; unlike text or font-name edits,

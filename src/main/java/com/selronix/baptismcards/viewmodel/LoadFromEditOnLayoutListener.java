@@ -16,39 +16,39 @@ import kotlin.jvm.functions.Function0;
  * One-shot layout listener for loadFromEdit. The template was already parsed and copied before
  * scheduling, so this reads only the template's current fields.
  */
-public final class TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1 implements View.OnLayoutChangeListener {
-    final MotionView $motionView$inlined;
-    final File $projectDirectory$inlined;
-    final TemplateViewModel this$0;
-    final Function0<Unit> $onMotionViewLoaded$inlined;
-    final FontManager $fontProvider$inlined;
+public final class LoadFromEditOnLayoutListener implements View.OnLayoutChangeListener {
+    final MotionView motionView;
+    final File projectDirectory;
+    final TemplateViewModel template;
+    final Function0<Unit> onMotionViewLoaded;
+    final FontManager fontProvider;
 
-    public TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1(MotionView motionView, File projectDirectory, TemplateViewModel templateViewModel, Function0<Unit> onMotionViewLoaded, FontManager fontProvider) {
-        this.$motionView$inlined = motionView;
-        this.$projectDirectory$inlined = projectDirectory;
-        this.this$0 = templateViewModel;
-        this.$onMotionViewLoaded$inlined = onMotionViewLoaded;
-        this.$fontProvider$inlined = fontProvider;
+    public LoadFromEditOnLayoutListener(MotionView motionView, File projectDirectory, TemplateViewModel templateViewModel, Function0<Unit> onMotionViewLoaded, FontManager fontProvider) {
+        this.motionView = motionView;
+        this.projectDirectory = projectDirectory;
+        this.template = templateViewModel;
+        this.onMotionViewLoaded = onMotionViewLoaded;
+        this.fontProvider = fontProvider;
     }
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Removed first so repeated layouts do not add the frame and elements again.
         view.removeOnLayoutChangeListener(this);
-        TemplateViewModel templateViewModel = this.this$0;
+        TemplateViewModel templateViewModel = this.template;
         FrameViewModel frameViewModel = new FrameViewModel();
-        frameViewModel.addFrameAndSaveToProject(this.$motionView$inlined, this.$projectDirectory$inlined, this.this$0.getFrameFile());
+        frameViewModel.addFrameAndSaveToProject(this.motionView, this.projectDirectory, this.template.getFrameFile());
 
         // Storing the file the frame model reports keeps frameFile in step with the frame that was
         // added.
-        this.this$0.setFrameFile(frameViewModel.getFile());
+        this.template.setFrameFile(frameViewModel.getFile());
 
-        this.$motionView$inlined.setBackground(this.this$0.isBackground());
+        this.motionView.setBackground(this.template.isBackground());
 
         // The first palette entry is the text colour; white for an empty palette.
         TextViewModel.setGlobalColor(templateViewModel.getPalette().size() > 0 ? ((Number) templateViewModel.getPalette().get(0)).intValue() : Color.WHITE);
 
-        int k = this.this$0.getSize();
+        int k = this.template.getSize();
 
         // Per position, a photo wins over a sticker and a sticker over a text, each handed the
         // project directory.
@@ -78,7 +78,7 @@ public final class TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1 implemen
                     }
                 }
                 if (stickerViewModel != null) {
-                    stickerViewModel.saveAndAddStickerFromUri($motionView$inlined, $projectDirectory$inlined);
+                    stickerViewModel.saveAndAddStickerFromUri(motionView, projectDirectory);
                 } else {
                     TextViewModel textViewModel = null;
                     Iterator<TextViewModel> iterator3 = templateViewModel2.getTexts().iterator();
@@ -92,16 +92,16 @@ public final class TemplateViewModel$loadFromEdit$$inlined$doOnLayout$1 implemen
                     }
 
                     if (textViewModel != null) {
-                        textViewModel.addTextEntityToView($motionView$inlined, $fontProvider$inlined);
+                        textViewModel.addTextEntityToView(motionView, fontProvider);
                     }
                 }
 
             } else {
-                imageViewModel.saveAndAddPhotoFromUri($motionView$inlined, $projectDirectory$inlined);
+                imageViewModel.saveAndAddPhotoFromUri(motionView, projectDirectory);
             }
         }
 
         // Runs only after all elements have been added.
-        $onMotionViewLoaded$inlined.invoke();
+        onMotionViewLoaded.invoke();
     }
 }

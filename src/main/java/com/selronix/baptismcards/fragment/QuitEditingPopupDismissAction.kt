@@ -3,11 +3,15 @@ package com.selronix.baptismcards.fragment
 import app.ui.ButtonAnchoredPopup
 import app.callbacks.VoidCallback
 
-internal class EditorFragmentPopupSave2(
+// close popup
+internal class QuitEditingPopupDismissAction(
     private val popup: ButtonAnchoredPopup
 ) : VoidCallback {
 
+    /**
+     * Only closes the popup; the project and editor stay as they are.
+     */
     override fun invoke() {
-        this.popup.dismiss()
+        popup.dismiss()
     }
 }

@@ -3,15 +3,11 @@ package com.selronix.baptismcards.fragment
 import app.ui.ButtonAnchoredPopup
 import app.callbacks.VoidCallback
 
-// close popup
-internal class EditorFragmentPopupQuitEditing1(
+internal class SavePopupContinueAction(
     private val popup: ButtonAnchoredPopup
 ) : VoidCallback {
 
-    /**
-     * Only closes the popup; the project and editor stay as they are.
-     */
     override fun invoke() {
-        popup.dismiss()
+        this.popup.dismiss()
     }
 }

@@ -4,7 +4,7 @@ import app.ui.ButtonAnchoredPopup
 import app.callbacks.ResponseCallback
 
 // choose font
-internal class EditorFragmentPopupFonts1(
+internal class FontSelectedListener(
     private val onFontSelected: ResponseCallback<String>,
     private val popup: ButtonAnchoredPopup
 ) : ResponseCallback<String> {

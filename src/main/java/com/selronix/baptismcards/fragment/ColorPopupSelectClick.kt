@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import com.selronix.baptismcards.databinding.PopupColorsBinding
 
 // confirm color
-internal class EditorFragmentPopupColor2(
+internal class ColorPopupSelectClick(
     private val colorRef: Ref.ObjectRef<Int?>,
     private val fragment: EditorFragment,
     private val recentColorsBinding: PopupColorsBinding,

@@ -3,7 +3,7 @@ package com.selronix.baptismcards.fragment
 import app.callbacks.VoidCallback
 
 // prepare image so it can be saved
-internal class EditorFragmentSaveProjectAndDisplay1(
+internal class SaveProjectPrepareAction(
     private val fragment: EditorFragment
 ) : VoidCallback {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.selronix.baptismcards.fragment
 
 import app.layer.TextLayer
 
-class TextColorListener(private val fragment: EditorFragment, private val entity: TextLayer) :
+class TextColorChangeListener(private val fragment: EditorFragment, private val entity: TextLayer) :
     (Int) -> Unit {
     override fun invoke(color: Int) {
         // Only sets the color; handleEntityChanged is not called, unlike font-name changes.

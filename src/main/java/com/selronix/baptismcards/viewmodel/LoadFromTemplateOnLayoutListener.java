@@ -16,43 +16,43 @@ import kotlin.jvm.functions.Function0;
  * One-shot layout listener for loadFromTemplate. It holds the frame model, project directory and
  * colour model needed to finish the draw once layout is done.
  */
-public final class TemplateViewModel$loadFromTemplate$$inlined$doOnLayout$1 implements View.OnLayoutChangeListener {
-    final FrameViewModel $frameViewModel$inlined;
-    final MotionView $motionView$inlined;
-    final File $projectDirectory$inlined;
-    final TemplateViewModel this$0;
-    final Function0<Unit> $onMotionViewLoaded$inlined;
-    final ColorsModel $colorsModel$inlined;
-    final FontManager $fontProvider$inlined;
+public final class LoadFromTemplateOnLayoutListener implements View.OnLayoutChangeListener {
+    final FrameViewModel frameViewModel;
+    final MotionView motionView;
+    final File projectDirectory;
+    final TemplateViewModel template;
+    final Function0<Unit> onMotionViewLoaded;
+    final ColorsModel colorsModel;
+    final FontManager fontProvider;
 
-    public TemplateViewModel$loadFromTemplate$$inlined$doOnLayout$1(FrameViewModel frameViewModel, MotionView motionView, File projectDirectory, TemplateViewModel templateViewModel, Function0<Unit> onMotionViewLoaded, ColorsModel colorsModel, FontManager fontProvider) {
-        this.$frameViewModel$inlined = frameViewModel;
-        this.$motionView$inlined = motionView;
-        this.$projectDirectory$inlined = projectDirectory;
-        this.this$0 = templateViewModel;
-        this.$onMotionViewLoaded$inlined = onMotionViewLoaded;
-        this.$colorsModel$inlined = colorsModel;
-        this.$fontProvider$inlined = fontProvider;
+    public LoadFromTemplateOnLayoutListener(FrameViewModel frameViewModel, MotionView motionView, File projectDirectory, TemplateViewModel templateViewModel, Function0<Unit> onMotionViewLoaded, ColorsModel colorsModel, FontManager fontProvider) {
+        this.frameViewModel = frameViewModel;
+        this.motionView = motionView;
+        this.projectDirectory = projectDirectory;
+        this.template = templateViewModel;
+        this.onMotionViewLoaded = onMotionViewLoaded;
+        this.colorsModel = colorsModel;
+        this.fontProvider = fontProvider;
     }
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Removed first so the frame and elements are added only once.
         view.removeOnLayoutChangeListener(this);
-        this.$frameViewModel$inlined.addDefaultFrameToMotionView(this.$motionView$inlined, this.$projectDirectory$inlined);
-        this.this$0.setFrameFile(this.$frameViewModel$inlined.getFile());
+        this.frameViewModel.addDefaultFrameToMotionView(this.motionView, this.projectDirectory);
+        this.template.setFrameFile(this.frameViewModel.getFile());
 
         // The background flag comes from the frame model, not from the parsed template.
-        this.$motionView$inlined.setBackground(this.$frameViewModel$inlined.isBackground());
+        this.motionView.setBackground(this.frameViewModel.isBackground());
 
-        TextViewModel.setGlobalColor(this.this$0.getPalette().size() > 0 ? ((Number) this.this$0.getPalette().get(0)).intValue() : Color.WHITE);
+        TextViewModel.setGlobalColor(this.template.getPalette().size() > 0 ? ((Number) this.template.getPalette().get(0)).intValue() : Color.WHITE);
 
-        int k = this.this$0.getSize();
+        int k = this.template.getSize();
 
         // Only stickers and texts are placed here. A sticker wins over a text at the same
         // position, and the first match in each list wins.
         for (int i = 0; i < k; i++) {
-            TemplateViewModel templateViewModel = this.this$0;
+            TemplateViewModel templateViewModel = this.template;
 
             StickerViewModel stickerViewModel = null;
             Iterator<StickerViewModel> iterator = templateViewModel.getStickers().iterator();
@@ -78,13 +78,13 @@ public final class TemplateViewModel$loadFromTemplate$$inlined$doOnLayout$1 impl
                 }
 
                 if (textViewModel != null) {
-                    textViewModel.addTemplateTextToView($motionView$inlined, $colorsModel$inlined, templateViewModel.getPalette(), $fontProvider$inlined);
+                    textViewModel.addTemplateTextToView(motionView, colorsModel, templateViewModel.getPalette(), fontProvider);
                 }
             } else {
-                stickerViewModel.addStickerFromResource($motionView$inlined, $projectDirectory$inlined);
+                stickerViewModel.addStickerFromResource(motionView, projectDirectory);
             }
         }
 
-        $onMotionViewLoaded$inlined.invoke();
+        onMotionViewLoaded.invoke();
     }
 }

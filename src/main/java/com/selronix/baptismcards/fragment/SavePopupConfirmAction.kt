@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.ui.ButtonAnchoredPopup
 import app.callbacks.VoidCallback
 
-internal class EditorFragmentPopupSave3(
+internal class SavePopupConfirmAction(
     private val popup: ButtonAnchoredPopup,
     private val fragment: EditorFragment,
     private val projectName: String

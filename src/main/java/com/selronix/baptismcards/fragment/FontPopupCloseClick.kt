@@ -3,14 +3,14 @@ package com.selronix.baptismcards.fragment
 import app.ui.ButtonAnchoredPopup
 import app.callbacks.VoidCallback
 
-internal class EditorFragmentPopupColor3(
+// cancel change font
+internal class FontPopupCloseClick(
     private val popup: ButtonAnchoredPopup
 ) : VoidCallback {
-
     /**
-     * Only dismisses the popup; the color and recent list stay unchanged.
+     * Only dismisses the popup; no font callback is called.
      */
     override fun invoke() {
-        this.popup.dismiss()
+        popup.dismiss()
     }
 }

@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.selronix.baptismcards.utils.BitmapUtils
 
 // save project to storage
-internal class EditorFragmentSaveProjectAndDisplay2(
+internal class SaveProjectWriteTask(
     private val fragment: EditorFragment,
     private val exportToGallery: Boolean
 ) : VoidCallback {

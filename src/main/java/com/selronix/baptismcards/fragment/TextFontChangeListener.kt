@@ -2,7 +2,7 @@ package com.selronix.baptismcards.fragment
 
 import app.layer.TextLayer
 
-class FontNameListener(private val fragment: EditorFragment, private val entity: TextLayer) :
+class TextFontChangeListener(private val fragment: EditorFragment, private val entity: TextLayer) :
     (String) -> Unit {
     override fun invoke(selectedFontName: String) {
         entity.textModel.setTypeface(fragment.binding!!.motionView, selectedFontName)

@@ -7,7 +7,7 @@ import app.callbacks.VoidCallback
 import app.menu.PopupMenuHelper
 
 // if there is camera then show popup with options, else go to photo selection
-internal class EditorFragmentSetNewElementBarListeners1(
+internal class NewPhotoBarListener(
     private val fragment: EditorFragment,
 ) : VoidCallback {
 

@@ -3,14 +3,14 @@ package com.selronix.baptismcards.fragment
 import app.ui.ButtonAnchoredPopup
 import app.callbacks.VoidCallback
 
-// cancel change font
-internal class EditorFragmentPopupFonts2(
+internal class ColorPopupCloseClick(
     private val popup: ButtonAnchoredPopup
 ) : VoidCallback {
+
     /**
-     * Only dismisses the popup; no font callback is called.
+     * Only dismisses the popup; the color and recent list stay unchanged.
      */
     override fun invoke() {
-        popup.dismiss()
+        this.popup.dismiss()
     }
 }

@@ -7,7 +7,7 @@ import com.selronix.baptismcards.utils.putPreference
 import app.callbacks.VoidCallback
 
 // go back to home screen
-internal class EditorFragmentPopupQuitEditing2(
+internal class QuitEditingPopupConfirmAction(
     private val popup: ButtonAnchoredPopup,
     private val fragment: EditorFragment
 ) : VoidCallback {

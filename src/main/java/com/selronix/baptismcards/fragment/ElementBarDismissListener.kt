@@ -3,7 +3,7 @@ package com.selronix.baptismcards.fragment
 import app.callbacks.VoidCallback
 
 // deselect entity
-internal class EditorFragmentSetImageBarListeners1(
+internal class ElementBarDismissListener(
     private val fragment: EditorFragment,
 ) : VoidCallback {
 

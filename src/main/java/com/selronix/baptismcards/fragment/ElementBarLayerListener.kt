@@ -4,7 +4,7 @@ import com.selronix.baptismcards.R
 import app.callbacks.VoidCallback
 import app.menu.PopupMenuHelper
 
-internal class EditorFragmentSetImageBarListeners2(
+internal class ElementBarLayerListener(
     private val fragment: EditorFragment,
 ) : VoidCallback {
 

@@ -15,34 +15,34 @@ import kotlin.jvm.functions.Function0;
  * One-shot layout listener that repeats the drawing part of drawCrashedOnMotionView once the view
  * has been laid out. It holds the view, template, font manager and callback until it fires.
  */
-public final class TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout$1 implements View.OnLayoutChangeListener {
-    final MotionView $motionView$inlined;
-    final TemplateViewModel this$0;
-    final Function0<Unit> $onMotionViewLoaded$inlined;
-    final FontManager $fontProvider$inlined;
+public final class DrawCrashedOnLayoutListener implements View.OnLayoutChangeListener {
+    final MotionView motionView;
+    final TemplateViewModel template;
+    final Function0<Unit> onMotionViewLoaded;
+    final FontManager fontProvider;
 
-    public TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout$1(MotionView motionView, TemplateViewModel templateViewModel, Function0<Unit> onMotionViewLoaded, FontManager fontProvider) {
-        this.$motionView$inlined = motionView;
-        this.this$0 = templateViewModel;
-        this.$onMotionViewLoaded$inlined = onMotionViewLoaded;
-        this.$fontProvider$inlined = fontProvider;
+    public DrawCrashedOnLayoutListener(MotionView motionView, TemplateViewModel templateViewModel, Function0<Unit> onMotionViewLoaded, FontManager fontProvider) {
+        this.motionView = motionView;
+        this.template = templateViewModel;
+        this.onMotionViewLoaded = onMotionViewLoaded;
+        this.fontProvider = fontProvider;
     }
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Removed first so later layout passes do not draw the elements again.
         view.removeOnLayoutChangeListener(this);
-        TemplateViewModel templateViewModel = this.this$0;
+        TemplateViewModel templateViewModel = this.template;
         FrameViewModel frameViewModel = new FrameViewModel();
-        frameViewModel.addFrameToMotionView(this.$motionView$inlined, this.this$0.getFrameFile());
+        frameViewModel.addFrameToMotionView(this.motionView, this.template.getFrameFile());
 
-        this.$motionView$inlined.setBackground(this.this$0.isBackground());
+        this.motionView.setBackground(this.template.isBackground());
 
         // First palette entry, as in the immediate path; white for an empty palette.
         TextViewModel.setGlobalColor(templateViewModel.getPalette().size() > 0 ? ((Number) templateViewModel.getPalette().get(0)).intValue() : Color.WHITE);
 
         // Size and lists are read now, so changes made after scheduling are drawn.
-        int k = this.this$0.getSize();
+        int k = this.template.getSize();
 
         // Per position, a photo wins over a sticker and a sticker over a text; the first match in
         // each list wins.
@@ -73,7 +73,7 @@ public final class TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout
                 }
 
                 if (stickerViewModel != null) {
-                    stickerViewModel.addStickerFromUri($motionView$inlined);
+                    stickerViewModel.addStickerFromUri(motionView);
                 } else {
 
                     TextViewModel textViewModel = null;
@@ -88,14 +88,14 @@ public final class TemplateViewModel$drawCrashedOnMotionView$$inlined$doOnLayout
                     }
 
                     if (textViewModel != null) {
-                        textViewModel.addTextToView($motionView$inlined, $fontProvider$inlined);
+                        textViewModel.addTextToView(motionView, fontProvider);
                     }
                 }
 
             } else {
-                imageViewModel.addPhotoToMotionView($motionView$inlined);
+                imageViewModel.addPhotoToMotionView(motionView);
             }
         }
-        $onMotionViewLoaded$inlined.invoke();
+        onMotionViewLoaded.invoke();
     }
 }

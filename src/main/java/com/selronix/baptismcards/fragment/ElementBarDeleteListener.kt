@@ -12,7 +12,7 @@ import com.selronix.baptismcards.utils.dimBackground
 import com.selronix.baptismcards.utils.setOnClickAction
 import app.callbacks.VoidCallback
 
-internal class EditorFragmentSetImageBarListeners3(
+internal class ElementBarDeleteListener(
     private val fragment: EditorFragment,
 ) : VoidCallback {
 

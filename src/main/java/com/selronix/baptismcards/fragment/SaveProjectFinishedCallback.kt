@@ -7,7 +7,7 @@ import app.callbacks.ResponseCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 // after the project is saved, show the ad or go to the saved project
-internal class EditorFragmentSaveProjectAndDisplay3(
+internal class SaveProjectFinishedCallback(
     private val fragment: EditorFragment
 ) : ResponseCallback<Unit> {
     /**
