@@ -35,7 +35,7 @@ public final class OptionsClickHandler implements Preference.OnPreferenceClickLi
         // The earned reward unlocks the chosen design: the editor opens once the design screen
         // resumes.
         SelectDesignFragment fragment = (SelectDesignFragment) this.target;
-        fragment.interstitialAdHandled = true;
+        fragment.pendingNavigation = true;
     }
 
     public OptionsClickHandler(Object target) {

@@ -22,11 +22,11 @@ public final class SelectDesignAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Dismissal drops the fragment's reference to the shown ad. Only the interstitial also
-        // sets the handled flag, and neither path calls continueAfterAd here.
+        // sets the handled flag, and neither path calls navigateToDesignEditor here.
         switch (kind) {
             case 0:
                 this.fragment.interstitialAd = null;
-                this.fragment.interstitialAdHandled = true;
+                this.fragment.pendingNavigation = true;
                 break;
             default:
                 this.fragment.rewardedAd = null;
@@ -38,26 +38,26 @@ public final class SelectDesignAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (kind) {
             // A failed show clears the ad and logs its message and code, with the code as a
-            // string. It then calls continueAfterAd so the screen proceeds without the ad.
+            // string. It then calls navigateToDesignEditor so the screen proceeds without the ad.
             case 0: {
                 this.fragment.interstitialAd = null;
-                this.fragment.interstitialAdHandled = true;
-                FirebaseAnalytics analytics = this.fragment.firebaseAnalytics;
+                this.fragment.pendingNavigation = true;
+                FirebaseAnalytics analytics = this.fragment.analytics;
                 ParametersBuilder parameters = new ParametersBuilder();
                 parameters.param("error_message", adError.getMessage());
                 parameters.param("error_code", String.valueOf(adError.getCode()));
                 analytics.logEvent("ad_interstitial_failed_to_show", parameters.getBundle());
-                this.fragment.continueAfterAd();
+                this.fragment.navigateToDesignEditor();
                 break;
             }
             default: {
                 this.fragment.rewardedAd = null;
-                FirebaseAnalytics analytics = this.fragment.firebaseAnalytics;
+                FirebaseAnalytics analytics = this.fragment.analytics;
                 ParametersBuilder parameters = new ParametersBuilder();
                 parameters.param("error_message", adError.getMessage());
                 parameters.param("error_code", String.valueOf(adError.getCode()));
                 analytics.logEvent("ad_reward_failed_to_show", parameters.getBundle());
-                this.fragment.continueAfterAd();
+                this.fragment.navigateToDesignEditor();
                 break;
             }
         }
@@ -69,7 +69,7 @@ public final class SelectDesignAdCallback extends FullScreenContentCallback {
         // at this point.
         switch (kind) {
             case 0:
-                this.fragment.interstitialAdHandled = true;
+                this.fragment.pendingNavigation = true;
                 break;
             default:
                 break;

@@ -28,7 +28,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import com.google.android.ump.ConsentInformation
 
 import com.selronix.baptismcards.databinding.FragmentSelectDesignBinding
 
@@ -66,12 +65,8 @@ class SelectDesignFragment : Fragment(), StoreListener {
      * Set outside this class and consumed in onResume, so a navigation requested while the
      * fragment was not resumed runs once it is.
      */
-    var pendingNavigation by ::interstitialAdHandled
-    /** The name the ad callbacks set the flag under (SelectDesignAdCallback, OptionsClickHandler). */
-    @JvmField var interstitialAdHandled = false
-    private lateinit var analytics: FirebaseAnalytics
-    /** The name the ad callbacks (SelectDesignAdCallback) log under: the same instance as analytics. */
-    lateinit var firebaseAnalytics: FirebaseAnalytics
+    @JvmField var pendingNavigation = false
+    lateinit var analytics: FirebaseAnalytics
     private val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
     private val navController by lazy { NavHostFragment.findNavController(this) }
     private val adHelper by lazy {
@@ -83,7 +78,6 @@ class SelectDesignFragment : Fragment(), StoreListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         analytics = Firebase.analytics
-        firebaseAnalytics = analytics
     }
 
     override fun onCreateView(
@@ -130,14 +124,14 @@ class SelectDesignFragment : Fragment(), StoreListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val isEeaUser = ConsentManager.getInstance(requireActivity()).consentInformation.a()
+        val canRequestAds = ConsentManager.getInstance(requireActivity()).consentInformation.canRequestAds()
         // A missing preference reads as false, so the full version counts as not owned until it is
         // stored.
         val isPremium = prefs.getBoolean(getString(R.string.preference_fullVersion), false)
 
         // The interstitial is preloaded only for users without the full version, when the consent
         // flag is set and none is already held. It is never requested for premium users.
-        if(!isPremium && isEeaUser && interstitialAd == null) {
+        if(!isPremium && canRequestAds && interstitialAd == null) {
             adHelper.loadInterstitialAd(::onInterstitialAdLoaded, ::onInterstitialLoadAdError)
         }
 
@@ -272,7 +266,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
             analytics.logEvent("frame_selected") {
                 param(
                     "frame_name",
-                    resources.getResourceEntryName(frameViewModel.imageResId)
+                    resources.getResourceEntryName(frameViewModel.frameID)
                 )
             }
 
@@ -280,14 +274,12 @@ class SelectDesignFragment : Fragment(), StoreListener {
         }
     }
 
-    /** The name the ad callbacks (SelectDesignAdCallback) go on under; hands on to navigateToDesignEditor. */
-    fun continueAfterAd() = navigateToDesignEditor()
 
     override fun loadRewardedAd() {
-        val isEeaUser = ConsentManager.getInstance(requireActivity()).consentInformation.a()
+        val canRequestAds = ConsentManager.getInstance(requireActivity()).consentInformation.canRequestAds()
 
         //Load rewarded ad if device eligible for ads
-        if (isEeaUser && rewardedAd == null) {
+        if (canRequestAds && rewardedAd == null) {
             adHelper.showLoadingDialog()
             adHelper.loadBannerAd(::onRewardedAdLoaded, ::onRewardedAdLoadError)
         }
@@ -360,9 +352,3 @@ class SelectDesignFragment : Fragment(), StoreListener {
         }
     }
 }
-
-/** The name this screen gives ConsentInformation.canRequestAds(); hands on to it. */
-private fun ConsentInformation.a() = canRequestAds()
-
-/** The name this screen reads a frame's drawable under: its frameID. */
-private val FrameViewModel.imageResId get() = frameID
