@@ -163,9 +163,8 @@ class SelectStickerDialogFragment :
                 )
             }, onAdFailedToLoadAction = { adLoadException ->
                 adHelper.loadingDialog?.dismiss()
-                showToast(
-                    context = activity,
-                    message = getString(R.string.dialog_loading_failed_to_load),
+                activity.showToast(
+                    getString(R.string.dialog_loading_failed_to_load),
                 )
                 firebaseAnalytics.logEvent(
                     "ad_reward_failed_to_load",

@@ -12,7 +12,6 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
@@ -105,12 +104,12 @@ class EditorFragment : Fragment() {
         when (navArgs.comingFrom) {
             // create new project
             1 -> SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US).format(Date()).also {
-                putPreference(preferences, getString(R.string.preference_latestUnsavedProjectName), it)
+                preferences.putPreference(getString(R.string.preference_latestUnsavedProjectName), it)
             }
             // create new project, name suffixed with "e"
             2 -> {
                 (SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US).format(Date()) + "e").also {
-                    putPreference(preferences, getString(R.string.preference_latestUnsavedProjectName), it)
+                    preferences.putPreference(getString(R.string.preference_latestUnsavedProjectName), it)
                 }
             }
             // open latest unsaved project
@@ -201,7 +200,7 @@ class EditorFragment : Fragment() {
                 if (it.exists()) {
                     // This auto-save writes to the same JSON file as an explicit save, so a later
                     // save overwrites it.
-                    projectDirectory.writeJsonToFile("$projectName.json", templateViewModel)
+                    writeJsonToFile(projectDirectory, "$projectName.json", templateViewModel)
 
                     // will load project after user navigates back to the app
                     requireArguments().putInt("coming_from", 5)
@@ -303,7 +302,7 @@ class EditorFragment : Fragment() {
         val popupBinding = PopupQuitEditingBinding.inflate(layoutInflater)
         val popup = ButtonAnchoredPopup(popupBinding.root)
         popup.showAsDropDown(anchor)
-        dimBackground(popup)
+        popup.dimBackground()
         popupBinding.buttonNoQuitEditing.setOnClickAction(QuitEditingPopupDismissAction(popup))
         popupBinding.buttonYesQuitEditing.setOnClickAction(QuitEditingPopupConfirmAction(popup, this))
     }
@@ -389,7 +388,7 @@ class EditorFragment : Fragment() {
     fun navigateToSavedProject() {
         // With no projectFile set, nothing happens.
         projectFile?.let {
-            navigateToDestination(navController, ActionEditorFragmentToDisplayFragment(it.name))
+            navController.navigateToDestination(ActionEditorFragmentToDisplayFragment(it.name))
         }
     }
 

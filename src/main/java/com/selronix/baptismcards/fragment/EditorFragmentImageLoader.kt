@@ -36,7 +36,7 @@ internal fun EditorFragment.loadImageToEdit() {
                 )) {
                 // Written before the dialog is shown, so it appears at most once, even if the user
                 // leaves without tapping OK.
-                putPreference(this.preferences, this.getString(R.string.preference_watchedGesturesDialog), true)
+                this.preferences.putPreference(this.getString(R.string.preference_watchedGesturesDialog), true)
                 val view = this.layoutInflater.inflate(R.layout.dialog_gestures, null, false)
                 // Bind the dialog views, failing on any missing one
                 val okButton = ViewBindings.findChildViewById(view, R.id.button_ok_gestures) as Button?
@@ -148,8 +148,7 @@ internal fun EditorFragment.loadImageToEdit() {
                     }
             } else {
                 //Couldn't load project from files somehow, go to home screen
-                putPreference(
-                    this@loadImageToEdit.preferences,
+                this@loadImageToEdit.preferences.putPreference(
                     this@loadImageToEdit.getString(R.string.preference_latestUnsavedProjectName),
                     ""
                 )

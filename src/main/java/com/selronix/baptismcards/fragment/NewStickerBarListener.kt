@@ -1,7 +1,7 @@
 package com.selronix.baptismcards.fragment
 
 import com.selronix.baptismcards.R
-import com.selronix.baptismcards.utils.AppUtils
+import com.selronix.baptismcards.utils.navigateToDestination
 import androidx.navigation.ActionOnlyNavDirections
 
 /**
@@ -9,8 +9,7 @@ import androidx.navigation.ActionOnlyNavDirections
  */
 class NewStickerBarListener(private val fragment: EditorFragment) : () -> Unit {
     override fun invoke() {
-        AppUtils.navigateToDestination(
-            fragment.navController,
+        fragment.navController.navigateToDestination(
             ActionOnlyNavDirections(R.id.action_editorFragment_to_selectStickerDialogFragment)
         )
     }

@@ -17,12 +17,11 @@ internal class QuitEditingPopupConfirmAction(
         // Set before the folder is deleted so leaving the editor skips auto-save.
         fragment.skipAutoSave = true
         // The unsaved project name is cleared along with its files.
-        putPreference(
-            preferences = fragment.preferences,
+        fragment.preferences.putPreference(
             key = fragment.getString(R.string.preference_latestUnsavedProjectName),
             value = ""
         )
-        deleteFolderAndFiles(fragment.projectDirectory)
+        fragment.projectDirectory.deleteFolderAndFiles()
         // inclusive = false keeps home on the back stack as the visible screen.
         fragment.navController.popBackStack(R.id.homeFragment, false)
     }

@@ -19,14 +19,12 @@ internal class SaveProjectFinishedCallback(
             fragment.binding!!.progressBarEditor.visibility = View.INVISIBLE
             fragment.firebaseAnalytics.logEvent("image_saved", null)
             // The project is saved, so no unsaved name remains.
-            putPreference(
-                preferences = fragment.preferences,
+            fragment.preferences.putPreference(
                 key = fragment.getString(R.string.preference_latestUnsavedProjectName),
                 value = ""
             )
             // The counter starts from 0 when it is absent; e.g. 4 becomes 5.
-            putPreference(
-                preferences = fragment.preferences,
+            fragment.preferences.putPreference(
                 key = fragment.getString(R.string.sImagesSaved),
                 value = fragment.preferences.getInt(
                     fragment.getString(R.string.sImagesSaved),

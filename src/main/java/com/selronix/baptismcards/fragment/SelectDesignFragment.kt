@@ -315,7 +315,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
 
     private fun onRewardedAdLoadError(error: LoadAdError) {
         adHelper.loadingDialog?.dismiss()
-        showToast(activity, getString(R.string.dialog_loading_failed_to_load))
+        activity.showToast(getString(R.string.dialog_loading_failed_to_load))
         analytics.logEvent("ad_reward_failed_to_load") {
             param("error_message", error.message)
             param("error_code", error.code.toString())

@@ -253,8 +253,8 @@ class TextBarClickListener(
 
                 // The select button applies the held color to the text through
                 // textColorChangeListener.
-                setOnClickAction(content.buttonSelectColor, ColorPopupSelectClick(selectedColor, fragment, content, textColorChangeListener, popup))
-                setOnClickAction(content.buttonCloseColors, ColorPopupCloseClick(popup))
+                content.buttonSelectColor.setOnClickAction(ColorPopupSelectClick(selectedColor, fragment, content, textColorChangeListener, popup))
+                content.buttonCloseColors.setOnClickAction(ColorPopupCloseClick(popup))
             }
 
             2 -> {
@@ -293,7 +293,7 @@ class TextBarClickListener(
                 val fontAdapter = FontAdapter(fragment.fontProvider, selectedFont, FontSelectedListener(textFontChangeListener, popup))
                 recyclerViewFonts.adapter = fontAdapter
 
-                setOnClickAction(buttonCloseFonts, FontPopupCloseClick(popup))
+                buttonCloseFonts.setOnClickAction(FontPopupCloseClick(popup))
             }
 
             3 -> {

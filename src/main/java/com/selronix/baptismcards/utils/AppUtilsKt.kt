@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Build
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
@@ -39,7 +38,7 @@ import kotlinx.coroutines.withContext
 /**__________________ Extensions __________________*/
 fun File.readFileDate(): Date {
     // The name without its extension must match this pattern; when it doesn't, the fixed early fallback
-    // makes the file sort as older than any validly stamped one.
+    // makes the file sort as older than every validly stamped one.
     val formatter = SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US)
     return try { formatter.parse(nameWithoutExtension) ?: Date() } catch (e: ParseException) { formatter.parse("19000101T000000") ?: Date() }
 }
@@ -79,10 +78,6 @@ fun NavController.navigateToDestination(directions: NavDirections) {
     if (currentDestination?.getAction(directions.actionId) != null) navigate(directions)
 }
 
-/** navigateToDestination in the form the editor calls it: the controller first. */
-@JvmName("navigateToDestinationWith")
-fun navigateToDestination(navController: NavController, directions: NavDirections) = navController.navigateToDestination(directions)
-
 /**__________________ Android View Bound __________________*/
 
 fun RecyclerView.inflateView(viewId: Int): View {
@@ -102,10 +97,6 @@ fun PopupWindow.dimBackground() {
     p.dimAmount = 0.4f
     wm.updateViewLayout(rootView, p)
 }
-
-/** dimBackground in the form the editor calls it: the popup as the argument. */
-@JvmName("dimBackgroundOf")
-fun dimBackground(popup: PopupWindow) = popup.dimBackground()
 
 fun TextInputEditText.showKeyboard(window: Window?) {
     // With a null window these steps are skipped and only focus and the show request run.
@@ -139,10 +130,6 @@ fun Context?.showToast(message: String?) {
     }
 }
 
-/** The plain-call form the design and sticker screens use: showToast(context, message). */
-@JvmName("showToastIn")
-fun showToast(context: Context?, message: String?) = context.showToast(message)
-
 fun writeJsonToFile(gsonProjectDirectory: File, gsonFileName: String, viewModel: Any) {
     val builder = GsonBuilder()
     builder.excludeFieldsWithoutExposeAnnotation()
@@ -162,32 +149,20 @@ fun writeJsonToFile(gsonProjectDirectory: File, gsonFileName: String, viewModel:
     }
 }
 
-/** writeJsonToFile in the form the editor calls it: on the project directory. */
-@JvmName("writeJsonToDirectory")
-fun File.writeJsonToFile(fileName: String, templateViewModel: Any) = writeJsonToFile(this, fileName, templateViewModel)
-
 /**
- * Values of any other type are dropped without error.
+ * Values of other types are dropped without error.
  */
-fun SharedPreferences.putPreference(key: String?, any: Any) {
-    when (any) {
-        is String -> edit().putString(key, any).apply()
-        is Int -> edit().putInt(key, any).apply()
-        is Boolean -> edit().putBoolean(key, any).apply()
+fun SharedPreferences.putPreference(key: String?, value: Any) {
+    when (value) {
+        is String -> edit().putString(key, value).apply()
+        is Int -> edit().putInt(key, value).apply()
+        is Boolean -> edit().putBoolean(key, value).apply()
     }
 }
-
-/** putPreference in the form the editor calls it: the preferences first. */
-@JvmName("putPreferenceIn")
-fun putPreference(preferences: SharedPreferences, key: String?, value: Any) = preferences.putPreference(key, value)
 
 fun View.setOnClickAction(action: () -> Unit) {
     setOnClickListener { action() }
 }
-
-/** setOnClickAction in the form the text bar calls it: the view first. */
-@JvmName("setOnClickActionOn")
-fun setOnClickAction(view: View, action: () -> Unit) = view.setOnClickAction(action)
 
 fun deleteFile(file: File?) {
     // Returns before deletion happens and cannot be awaited; a null file is a no-op.
@@ -202,10 +177,6 @@ fun File.deleteFolderAndFiles() {
         deleteRecursively()
     }
 }
-
-/** deleteFolderAndFiles in the form the editor calls it: the folder as the argument. */
-@JvmName("deleteFolderAndFilesOf")
-fun deleteFolderAndFiles(rootDirectory: File) = rootDirectory.deleteFolderAndFiles()
 
 /** Opens an e-mail app on a new message to [email]; [text] is HTML. No e-mail app: nothing happens. */
 fun contactByEmailCompose(context: Context, email: String, subject: String, text: String) {

@@ -22,7 +22,6 @@ import com.selronix.baptismcards.R
 import com.selronix.baptismcards.databinding.DialogStoreWarningBinding
 import com.selronix.baptismcards.utils.BillingRepository
 import com.selronix.baptismcards.utils.PremiumLoader
-import com.selronix.baptismcards.utils.onClickAction
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.utils.putPreference
 import com.selronix.baptismcards.viewmodel.premiumdata.PremiumResponse
@@ -44,7 +43,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
          */
         private fun StoreDialog.setPurchaseButtonAsPending() {
             binding!!.buttonBuyStore.text = this.getString(R.string.store_dialog_button_pending_purchase)
-            binding!!.buttonBuyStore.onClickAction {
+            binding!!.buttonBuyStore.setOnClickAction {
                 this.billingRepository.checkPendingPurchase()
             }
         }
@@ -144,7 +143,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
             setLoading(true)
         }
 
-        binding!!.buttonCloseStore.onClickAction {
+        binding!!.buttonCloseStore.setOnClickAction {
             // dismiss() after the state has been saved would commit a fragment transaction and
             // throw IllegalStateException, so the click is ignored instead.
             if (!isStateSaved) {
@@ -199,7 +198,7 @@ open class StoreDialog : BottomSheetDialogFragment() {
         // products. Before that, a click cannot start a purchase.
         activity?.runOnUiThread {
             setLoading(false)
-            binding!!.buttonBuyStore.onClickAction(PurchaseButtonAction(this, productDetails))
+            binding!!.buttonBuyStore.setOnClickAction(PurchaseButtonAction(this, productDetails))
         }
     }
 
