@@ -76,7 +76,7 @@ class PhotoViewModel : BaseViewModel() {
                 // The view and list are changed on Main, and the counter moves on only after its
                 // value was used for the file name.
                 withContext(Dispatchers.Main) {
-                    motionView.centerEntity(layer)
+                    MotionView.centerEntity(layer)
                     motionView.addImage(layer)
                     motionView.setSelectedEntity(layer)
                     templateViewModel.photos.add(this@PhotoViewModel)

@@ -8,7 +8,7 @@ import com.selronix.baptismcards.databinding.EditTextDialogBinding
 import com.selronix.baptismcards.utils.setOnClickAction
 import com.selronix.baptismcards.utils.showKeyboard
 import com.selronix.baptismcards.widget.MotionView
-import com.selronix.baptismcards.widget.entity.TextEntity
+import app.layer.TextLayer
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import app.ui.FontManager
@@ -60,7 +60,7 @@ class TextViewModel : BaseViewModel() {
     var strokeColor = CURRENT_GLOBAL_COLOR
     fun addTextToView(motionView: MotionView, fontProvider: FontManager) {
         val textLayer =
-            TextEntity(this, motionView.frameWidth, motionView.frameHeight, fontProvider)
+            TextLayer(this, motionView.frameWidth, motionView.frameHeight, fontProvider)
         motionView.addText(textLayer)
         textLayer.renderText(true)
     }
@@ -68,7 +68,7 @@ class TextViewModel : BaseViewModel() {
     fun addTextEntityToView(motionView: MotionView, fontProvider: FontManager) {
 
         val textLayer =
-            TextEntity(this, motionView.frameWidth, motionView.frameHeight, fontProvider)
+            TextLayer(this, motionView.frameWidth, motionView.frameHeight, fontProvider)
         motionView.addText(textLayer)
         textLayer.renderText(true)
     }
@@ -103,7 +103,7 @@ class TextViewModel : BaseViewModel() {
                 text = newText
                 CoroutineScope(Dispatchers.Main).launch {
                     val textLayer =
-                        TextEntity(
+                        TextLayer(
                             this@TextViewModel,
                             view.frameWidth,
                             view.frameHeight,
@@ -112,7 +112,7 @@ class TextViewModel : BaseViewModel() {
                     // The entity is centered, added and selected before rendering, and only then
                     // registered in the template's texts, which also increments the template's
                     // size.
-                    view.centerEntity(textLayer)
+                    MotionView.centerEntity(textLayer)
                     view.addText(textLayer)
                     view.setSelectedEntity(textLayer)
                     textLayer.renderText(true)
@@ -193,7 +193,7 @@ class TextViewModel : BaseViewModel() {
         ) palette.add(this.color)
 
         val textLayer =
-            TextEntity(this, motionView.frameWidth, motionView.frameHeight, fontProvider)
+            TextLayer(this, motionView.frameWidth, motionView.frameHeight, fontProvider)
         motionView.addText(textLayer)
         textLayer.renderText(true)
     }
@@ -228,9 +228,6 @@ class TextViewModel : BaseViewModel() {
         }
     }
 
-    /** setColor as the text bar calls it on the model; it hands on to the companion's. */
-    fun setColor(color: Int, view: MotionView) = Companion.setColor(color, view)
-
     companion object {
         const val MIN_FONT_SIZE = .01f
         const val MAX_FONT_SIZE = .7f
@@ -251,9 +248,9 @@ class TextViewModel : BaseViewModel() {
          * This returns null when nothing is selected or the selection is not text, so every edit
          * below does nothing in that case.
          */
-        fun getSelectedTextEntity(view: MotionView): TextEntity? {
-            if (view.selectedEntity is TextEntity) {
-                return view.selectedEntity as TextEntity
+        fun getSelectedTextEntity(view: MotionView): TextLayer? {
+            if (view.selectedEntity is TextLayer) {
+                return view.selectedEntity as TextLayer
             }
             return null
         }

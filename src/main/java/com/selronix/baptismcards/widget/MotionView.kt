@@ -183,9 +183,6 @@ class MotionView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         this.backgroundMode = backgroundMode
     }
 
-    /** centerEntity as the view models call it on the view; it hands on to the companion's. */
-    fun centerEntity(entity: Layer) = Companion.centerEntity(entity)
-
     companion object {
         const val INITIAL_INDEX = 0
 
