@@ -28,7 +28,7 @@ import com.google.android.gms.measurement.internal.zzno;
 import com.google.android.gms.measurement.internal.zzo;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import common.ToStringHelper;
 
 import compat.ReceiverApi26;
@@ -116,7 +116,7 @@ public final class DispatchRunnable implements Runnable {
             FailureListener listener = (FailureListener) callback.listener;
             if (listener != null) {
                 Exception exception = ((TaskHandle) payload).getException();
-                Checks.checkNotNull(exception);
+                Preconditions.checkNotNull(exception);
                 listener.onFailure(exception);
             }
         }
@@ -520,7 +520,7 @@ public final class DispatchRunnable implements Runnable {
                     b_2 engine = ((ServiceStub) target).engine;
                     zzae conditional = (zzae) payload;
                     String appId = conditional.e;
-                    Checks.checkNotNull(appId);
+                    Preconditions.checkNotNull(appId);
                     zzo request = engine.M(appId);
                     if (request != null) {
                         engine.q(conditional, request);
@@ -529,7 +529,7 @@ public final class DispatchRunnable implements Runnable {
                     b_2 engine = ((ServiceStub) target).engine;
                     zzae conditional = (zzae) payload;
                     String appId = conditional.e;
-                    Checks.checkNotNull(appId);
+                    Preconditions.checkNotNull(appId);
                     zzo request = engine.M(appId);
                     if (request != null) {
                         engine.I(conditional, request);
@@ -638,7 +638,7 @@ public final class DispatchRunnable implements Runnable {
                 if (interceptor != null) {
                     Interceptor current = manager.eventInterceptor;
                     if (interceptor != current) {
-                        Checks.checkState("EventInterceptor already set.", current == null);
+                        Preconditions.checkState(current == null, "EventInterceptor already set.");
                     }
                 }
                 manager.eventInterceptor = interceptor;
@@ -697,7 +697,7 @@ public final class DispatchRunnable implements Runnable {
                 engine.y = database;
                 AppConfig config = engine.R();
                 ConfigSource configSource = engine.e;
-                Checks.checkNotNull(configSource);
+                Preconditions.checkNotNull(configSource);
                 config.configSource = configSource;
                 UploadState uploadState = new UploadState(engine);
                 uploadState.register();

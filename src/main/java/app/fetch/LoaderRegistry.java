@@ -68,7 +68,7 @@ public final class LoaderRegistry
                     inProgress.add(entry);
 					
 					DataLoader loader = entry.factory.build(this);
-					com.bumptech.glide.c_2.d(loader);
+					com.bumptech.glide.util.Preconditions.checkNotNull(loader);
 					
 					list.add(loader);
 					
@@ -115,7 +115,7 @@ public final class LoaderRegistry
                     inProgress.add(entry);
 					
 					DataLoader loader = entry.factory.build(this);
-					com.bumptech.glide.c_2.d(loader);
+					com.bumptech.glide.util.Preconditions.checkNotNull(loader);
 					
 					list.add(loader);
                     inProgress.remove(entry);

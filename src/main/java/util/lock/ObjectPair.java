@@ -6,7 +6,7 @@ import adsruntime.AdsServices;
 
 import adsutil.AdsPing;
 import adsutil.AdsUtilities;
-import adsutil.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import adsutil.MainThreadHandler;
 
 import android.animation.Animator;
@@ -94,7 +94,7 @@ import roomdb.Database;
 import roomdb.InsertAdapter;
 import roomdb.SqlQuery;
 
-import shared.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import shared.RolloutEntry;
 import shared.RolloutEntryBuilder;
 import shared.RolloutSet;
@@ -409,7 +409,7 @@ public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.da
         KeyWriteLock writeLock;
         synchronized (this) {
             Object held = ((Map) this.first).get(safeKey);
-            com.bumptech.glide.c_2.d(held);
+            com.bumptech.glide.util.Preconditions.checkNotNull(held);
             writeLock = (KeyWriteLock) held;
             int interested = writeLock.interestedThreads;
             if (interested < 1) {
@@ -440,8 +440,8 @@ public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.da
      * minimum.
      */
     public int getClientAvailability(Context context, ApiClient client) {
-        Checks.checkNotNull(context);
-        Checks.checkNotNull(client);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(client);
         int minVersion = client.getMinApkVersion();
         int status = ((SparseIntArray) this.first).get(minVersion, -1);
         if (status != -1) {
@@ -586,7 +586,7 @@ public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.da
      * A null or empty package name falls back to the package that owns the app's resources.
      */
     public ObjectPair(Context context, String packageName) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         this.first = context.getResources();
         if (!TextUtils.isEmpty(packageName)) {
             this.second = packageName;
@@ -626,10 +626,10 @@ public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.da
             this.second = new EntityAdapter(this, database, 1);
             return;
         }
-        NullChecks.checkParameter("database", database);
+        Intrinsics.checkNotNullParameter(database, "database");
         this.first = database;
         Set set = Collections.newSetFromMap(new IdentityHashMap<>());
-        NullChecks.checkExpression("newSetFromMap(IdentityHashMap())", set);
+        Intrinsics.checkNotNullExpressionValue(set, "newSetFromMap(IdentityHashMap())");
         this.second = set;
     }
 
