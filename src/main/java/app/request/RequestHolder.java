@@ -89,7 +89,7 @@ public class RequestHolder implements ComponentFactory, queue.ElementReader, cal
                 this.holder = null;
                 break;
             case 14:
-                this.extra = multipart.MultipartBody.DEFAULT_TYPE;
+                this.extra = okhttp3.MultipartBody.MIXED;
                 this.holder = new ArrayList<>();
                 // A fresh random UUID is used as the multipart boundary, so each body gets a
                 // different boundary unless the String constructor supplies one.
@@ -211,7 +211,7 @@ public class RequestHolder implements ComponentFactory, queue.ElementReader, cal
      */
     public RequestHolder(String boundary) {
         this.kind = 14;
-        this.extra = multipart.MultipartBody.DEFAULT_TYPE;
+        this.extra = okhttp3.MultipartBody.MIXED;
         this.holder = new ArrayList<>();
         this.value = ByteString.encodeUtf8(boundary);
     }
