@@ -25,7 +25,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.gms.internal.measurement.r5_2
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.ApplicationProcessState
-import common.Dimensions
+import util.DensityUtils
 import common.RetryResult
 import components.LazySet
 import components.OptionalProvider
@@ -50,13 +50,12 @@ import futuresupport.Cancellation
 import inject.Provider
 import keys.MetaDataStore
 import keys.SystemConfigData
-import listenable.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import logging.LogTags
 import metadata.KeysHolder
 import metrics.TraceMetric
 import metrics.TraceMetricBuilder
 import perfconfig.PerfPreferences
-import profile.Handler28
 import session.SessionMetadata
 import specialeffects.FragmentOperation
 import specialeffects.FragmentTransition
@@ -127,7 +126,7 @@ class DispatchRunnable(
             5 -> {
                 val context = payload as Context
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    Handler28.createAsync(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
@@ -207,9 +206,9 @@ class DispatchRunnable(
                 val barWidth = fragment.binding!!.barEditElementEditor.width
                 val barHeight = fragment.binding!!.barEditElementEditor.height
                 // dp values are truncated to whole pixels.
-                val minGapPx = Dimensions.dpToPx(3.0f).toInt()
-                val guardGapPx = Dimensions.dpToPx(7.0f).toInt()
-                var marginStart = Dimensions.dpToPx(3.0f).toInt()
+                val minGapPx = DensityUtils.dpToPx(3.0f).toInt()
+                val guardGapPx = DensityUtils.dpToPx(7.0f).toInt()
+                var marginStart = DensityUtils.dpToPx(3.0f).toInt()
                 // The bar's top sits its own height plus a 3 dp gap above the anchor, e.g. anchor
                 // y 200, height 48, gap 8 px gives 144.
                 val barTopAboveAnchor = anchor.anchorPoint().y.toInt() - barHeight - minGapPx
