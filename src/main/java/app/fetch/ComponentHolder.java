@@ -44,7 +44,7 @@ import app.api.ApiConnectionCallbacks;
 import app.api.ApiFailureListener;
 import app.api.ConnectionFailureListener;
 import app.appset.AppSetIdClient;
-import app.arrays.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import app.cache.OwnedState;
 import app.callbacks.ResultCallback;
 import app.callbacks.ResultListener;
@@ -53,16 +53,16 @@ import app.client.ClientConnectionCallbacks;
 import app.client.ClientFailureListener;
 import app.client.ConnectionReportCallbacks;
 import app.client.ServiceClient;
-import app.codec.DataEncoder;
-import app.codec.EncodeOptions;
-import app.collection.CompactMap;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import androidx.collection.ArrayMap;
 import app.dispatch.ProductQueryBuilder;
 import app.events.EventResult;
 import app.events.OverlayEventEmitter;
 import app.inject.ValueHolder;
 import app.loaders.WrappedLoader;
 import app.manager.FragmentTreeNode;
-import app.manager.ManagerFragment;
+import com.bumptech.glide.manager.RequestManagerFragment;
 import app.net.PingThread;
 import app.report.EventReports;
 import app.request.AggregateProvider;
@@ -80,9 +80,8 @@ import app.request.ValueProvider;
 import app.run.BannerLoadTask;
 import app.signals.SdkCoreView;
 import app.signals.SignalGenerator;
-import app.tasks.PendingTask;
-import app.tasks.PendingTaskImpl;
-import app.tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,7 +97,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Shared implementation of several callback, provider and factory interfaces; {@code kind} selects which behaviour applies.
  */
 
-public final class ComponentHolder implements LoaderFactory, DataEncoder, FragmentTreeNode, PingClient, JsonWritable, p7_2, jw0, k21, ConnectionReportCallbacks, ConnectionFailureListener, ClientConnectionCallbacks, ClientFailureListener, TaskContinuation, ValueProvider, UpdateCallback, ResultCallback
+public final class ComponentHolder implements LoaderFactory, Encoder, FragmentTreeNode, PingClient, JsonWritable, p7_2, jw0, k21, ConnectionReportCallbacks, ConnectionFailureListener, ClientConnectionCallbacks, ClientFailureListener, Continuation, ValueProvider, UpdateCallback, ResultCallback
 {
 	/**
 	 * With both flags on, the load runs on the background executor. Otherwise the banner is built
@@ -238,10 +237,10 @@ public final class ComponentHolder implements LoaderFactory, DataEncoder, Fragme
 					return Collections.emptyMap();
 				}
 			
-				// Up to 256 rows go into a CompactMap. Larger results use a HashMap with load
+				// Up to 256 rows go into an ArrayMap. Larger results use a HashMap with load
 				// factor 1.0 sized to the row count, so filling it needs no rehash. For example,
 				// 300 rows give a table of 512 slots.
-				Map map = count <= 256 ? new CompactMap(count) : new HashMap(count, 1.0F);
+				Map map = count <= 256 ? new ArrayMap(count) : new HashMap(count, 1.0F);
 				
 				while (cursor.moveToNext())
 				{
@@ -404,12 +403,12 @@ public final class ComponentHolder implements LoaderFactory, DataEncoder, Fragme
 	}
 	
 	@Override
-	public final boolean encode(Object data, File file, EncodeOptions options)
+	public final boolean encode(Object data, File file, Options options)
 	{
 		InputStream inputStream = (InputStream)data;
 		// A 64 KiB buffer is borrowed from the pool and returned in the finally block on every
 		// path.
-		byte[] buffer = (byte[])((ByteArrayPool)value).get(byte[].class, 65536);
+		byte[] buffer = (byte[])((ArrayPool)value).get(65536, byte[].class);
 		OutputStream outputStream = null;
 		boolean isComplete = false;
 		
@@ -455,19 +454,19 @@ public final class ComponentHolder implements LoaderFactory, DataEncoder, Fragme
 				}
 			}
 			
-			((ByteArrayPool)value).put(buffer);
+			((ArrayPool)value).put(buffer);
 		}
 		
 		return isComplete;
 	}
 	
 	@Override
-	public final Object then(PendingTask task)
+	public final Object then(Task task)
 	{
 		AppSetIdClient identifierFetcher = (AppSetIdClient)value;
 		
 		// Successful and canceled tasks pass through unchanged.
-		if (task.isSuccessful() || ((PendingTaskImpl)task).canceled)
+		if (task.isSuccessful() || task.isCanceled())
 		{
 			return task;
 		}
@@ -682,7 +681,7 @@ public final class ComponentHolder implements LoaderFactory, DataEncoder, Fragme
 				
 			case 4:
 			{
-				return super.toString() + "{fragment=" + (ManagerFragment)value + "}";
+				return super.toString() + "{fragment=" + (RequestManagerFragment)value + "}";
 			}
 		}
 		
