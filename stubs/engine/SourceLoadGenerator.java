@@ -3,16 +3,16 @@
 package engine;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.data.e_2;
-
-import app.fetch.FetchRequest;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 public final class SourceLoadGenerator {
-    public FetchRequest loadingData;
+    public LoadData loadingData;
     public Helper helper = new Helper();
     public Object dataToCache;
     public Callback callback;
-    public DataKey originalCacheKey;
+    public Key originalCacheKey;
 
     public static final class Helper {
         public CacheStrategy cacheStrategy;
@@ -21,8 +21,8 @@ public final class SourceLoadGenerator {
     public interface Callback {
         void reschedule();
 
-        void onFetchReady(DataKey sourceKey, Object data, e_2 fetcher, DataSource dataSource, DataKey attemptedKey);
+        void onFetchReady(Key sourceKey, Object data, DataFetcher fetcher, DataSource dataSource, Key attemptedKey);
 
-        void onFetchFailed(DataKey attemptedKey, Exception exception, e_2 fetcher, DataSource dataSource);
+        void onFetchFailed(Key attemptedKey, Exception exception, DataFetcher fetcher, DataSource dataSource);
     }
 }

@@ -21,7 +21,7 @@ import android.view.animation.Animation;
 import apiclient.ApiClient;
 
 import app.dispatch.LogSink;
-import app.fetch.FetchRequest;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import app.fetch.LoaderRegistry;
 import app.request.TaskExecutor;
 
@@ -53,12 +53,12 @@ import diskcache.KeyWriteLockPool;
 
 import engine.BuiltInCacheStrategy;
 import engine.CacheStrategy;
-import engine.DataKey;
+import com.bumptech.glide.load.Key;
 import engine.SourceLoadGenerator;
 
 import handlers.ResultHandler;
 
-import imaging.HeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import inject.InstanceProvider;
 
@@ -84,7 +84,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pool.ArrayBufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import providers.InstanceFactory;
 
@@ -103,7 +103,7 @@ import signals.SignalSource;
 
 import support.ValueHolder;
 
-import tasks.ContinuationStep;
+import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
 import transportapi.Encoding;
@@ -118,7 +118,7 @@ import transforms.PayloadTransformer;
  * Holds two untyped slots whose meaning depends on the constructor used; each method casts them to
  * the types that constructor stored, so a method only works on an instance built for it.
  */
-public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.data.d_2, InstanceFactory, PingAction, SignalSource, ContinuationStep {
+public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.data.DataFetcher.DataCallback, InstanceFactory, PingAction, SignalSource, SuccessContinuation {
     public Object first;
     public Object second;
 
@@ -191,14 +191,14 @@ public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.da
      * a superseded request are dropped. A null result is delivered at once without being cached.
      */
     @Override
-    public void b(Object obj) {
+    public void onDataReady(Object obj) {
         SourceLoadGenerator generator = (SourceLoadGenerator) this.second;
-        FetchRequest request = (FetchRequest) this.first;
-        FetchRequest current = generator.loadingData;
+        LoadData request = (LoadData) this.first;
+        LoadData current = generator.loadingData;
         if (current != null && current == request) {
             CacheStrategy strategy = generator.helper.cacheStrategy;
             if (obj != null) {
-                DataSource dataSource = request.fetcher.e();
+                DataSource dataSource = request.fetcher.getDataSource();
                 // Data the strategy wants cached is kept and the load rescheduled instead of being delivered now.
                 switch (((BuiltInCacheStrategy) strategy).kind) {
                     // Kinds 1 and 3 never hold data back. Kind 2 holds back anything not already
@@ -222,7 +222,7 @@ public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.da
                         break;
                 }
             }
-            generator.callback.onFetchReady(request.sourceKey, obj, request.fetcher, request.fetcher.e(), generator.originalCacheKey);
+            generator.callback.onFetchReady(request.sourceKey, obj, request.fetcher, request.fetcher.getDataSource(), generator.originalCacheKey);
         }
     }
 
@@ -255,19 +255,19 @@ public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.da
     }
 
     /**
-     * As in b(), failures from a request that is no longer current are ignored.
+     * As in onDataReady(), failures from a request that is no longer current are ignored.
      */
     @Override
-    public void a(Exception exc) {
+    public void onLoadFailed(Exception exc) {
         SourceLoadGenerator generator = (SourceLoadGenerator) this.second;
-        FetchRequest request = (FetchRequest) this.first;
-        FetchRequest current = generator.loadingData;
+        LoadData request = (LoadData) this.first;
+        LoadData current = generator.loadingData;
         if (current != null && current == request) {
             SourceLoadGenerator failedGenerator = (SourceLoadGenerator) this.second;
-            FetchRequest failedRequest = (FetchRequest) this.first;
-            DataKey key = failedGenerator.originalCacheKey;
-            com.bumptech.glide.load.data.e_2 fetcher = failedRequest.fetcher;
-            DataSource dataSource = fetcher.e();
+            LoadData failedRequest = (LoadData) this.first;
+            Key key = failedGenerator.originalCacheKey;
+            com.bumptech.glide.load.data.DataFetcher fetcher = failedRequest.fetcher;
+            DataSource dataSource = fetcher.getDataSource();
             failedGenerator.callback.onFetchFailed(key, exc, fetcher, dataSource);
         }
     }
@@ -395,8 +395,8 @@ public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.da
      * Without a pool, every call allocates a new array.
      */
     public byte[] obtainBytes(int size) {
-        ArrayBufferPool pool = (ArrayBufferPool) this.second;
-        return pool == null ? new byte[size] : (byte[]) pool.obtain(byte[].class, size);
+        ArrayPool pool = (ArrayPool) this.second;
+        return pool == null ? new byte[size] : (byte[]) pool.get(size, byte[].class);
     }
 
     /**
@@ -498,12 +498,12 @@ public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.da
      * On failure the stream is closed and the original exception is rethrown; close errors are
      * ignored on both paths.
      */
-    public int readOrientation(HeaderParser parser) throws IOException {
-        com.bumptech.glide.load.resource.bitmap.a_2 stream = null;
+    public int readOrientation(ImageHeaderParser parser) throws IOException {
+        com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream stream = null;
         int orientation;
         try {
-            stream = new com.bumptech.glide.load.resource.bitmap.a_2(new FileInputStream(((com.bumptech.glide.load.data.n_2) this.first).b().getFileDescriptor()), (ArrayBufferPool) this.second);
-            orientation = parser.readOrientation(stream, (ArrayBufferPool) this.second);
+            stream = new com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(new FileInputStream(((com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.first).rewindAndGet().getFileDescriptor()), (ArrayPool) this.second);
+            orientation = parser.getOrientation(stream, (ArrayPool) this.second);
         } catch (Throwable th) {
             if (stream != null) {
                 try {
@@ -511,14 +511,14 @@ public final class ObjectPair implements ClassLookup, com.bumptech.glide.load.da
                 } catch (IOException ignored) {
                 }
             }
-            ((com.bumptech.glide.load.data.n_2) this.first).b();
+            ((com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.first).rewindAndGet();
             throw th;
         }
         try {
             stream.close();
         } catch (IOException ignored) {
         }
-        ((com.bumptech.glide.load.data.n_2) this.first).b();
+        ((com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.first).rewindAndGet();
         return orientation;
     }
 
