@@ -4,7 +4,7 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import com.google.android.gms.tasks.Task;
-import async.DeferredStep;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 import com.google.android.gms.internal.play_billing.u_2;
 import com.google.android.material.datepicker.d_2;
@@ -34,7 +34,7 @@ import transport.PayloadTransformer;
 /**
  * Parses, transforms or continues values depending on the type it was created with.
  */
-public final class ModelAdapter implements JsonObjectParser, PayloadTransformer, DeferredStep, ValueFunction, ValueMapper {
+public final class ModelAdapter implements JsonObjectParser, PayloadTransformer, SuccessContinuation, ValueFunction, ValueMapper {
     /**
      * type selects the behaviour: 0 to 8 pick a JSON shape in parse(), 10 picks report encoding in
      * apply(), and any other value picks message serialisation there.
@@ -367,7 +367,7 @@ public final class ModelAdapter implements JsonObjectParser, PayloadTransformer,
     }
 
     @Override
-    public final Task continueWith(Object result) {
+    public final Task then(Object result) {
         switch (type) {
             case 12:
                 return u_2.i(null);

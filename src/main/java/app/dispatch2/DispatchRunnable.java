@@ -13,7 +13,7 @@ import android.util.SparseArray;
 
 import app.request.RequestHolder;
 
-import async.Resumable;
+import kotlin.coroutines.Continuation;
 
 import com.google.android.gms.internal.measurement.s9_2;
 import com.google.android.gms.internal.measurement.w0_2;
@@ -888,7 +888,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             default:
-                u_2.o((Resumable) payload).resumeWith(kotlin.ResultKt.createFailure((Exception) target));
+                u_2.o((Continuation) payload).resumeWith(kotlin.ResultKt.createFailure((Exception) target));
                 return;
         }
     }
