@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * on that role. Most methods cast these fields, so they only work on an instance built for the
  * matching kind.
  */
-public class RequestHolder implements ComponentFactory, queue.ElementReader, calls.CallAdapter {
+public class RequestHolder implements ComponentFactory, queue.ElementReader, retrofit2.CallAdapter {
     public int kind;
     public Object value;
     public Object extra;
@@ -306,13 +306,13 @@ public class RequestHolder implements ComponentFactory, queue.ElementReader, cal
     }
 
     @Override
-    public final Object wrapCall(calls.Call call) {
+    public final Object adapt(retrofit2.Call call) {
         // With no executor in extra, the call is returned unwrapped.
         return this.extra != null ? new calls.ExecutorCallbackCall((Executor) this.extra, call) : call;
     }
 
     @Override
-    public final Type getType() {
+    public final Type responseType() {
         return (Type) this.value;
     }
 
