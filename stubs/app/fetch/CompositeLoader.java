@@ -4,13 +4,13 @@ package app.fetch;
 
 import java.util.List;
 
-import app.pool.ExceptionListPool;
+import androidx.core.util.Pools.Pool;
 
 public final class CompositeLoader implements DataLoader {
     public final List loaders;
-    public final ExceptionListPool exceptionPool;
+    public final Pool exceptionPool;
 
-    public CompositeLoader(List loaders, ExceptionListPool exceptionPool) {
+    public CompositeLoader(List loaders, Pool exceptionPool) {
         this.loaders = loaders;
         this.exceptionPool = exceptionPool;
     }

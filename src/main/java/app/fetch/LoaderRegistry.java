@@ -2,7 +2,7 @@ package app.fetch;
 
 import com.bumptech.glide.Registry;
 
-import app.pool.ExceptionListPool;
+import androidx.core.util.Pools.Pool;
 import app.util.MultiLoaderFactory;
 
 import java.util.ArrayList;
@@ -25,10 +25,10 @@ public final class LoaderRegistry
 	
 	public final ArrayList entries = new ArrayList();
 	public final HashSet inProgress = new HashSet();
-	public final ExceptionListPool exceptionPool;
+	public final Pool exceptionPool;
 	public final MultiLoaderFactory pool;
 	
-	public LoaderRegistry(ExceptionListPool exceptionPool)
+	public LoaderRegistry(Pool exceptionPool)
 	{
 		this.exceptionPool = exceptionPool;
 		this.pool = DEFAULT_POOL;
