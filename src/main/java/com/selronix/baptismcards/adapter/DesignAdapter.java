@@ -27,20 +27,20 @@ import androidx.core.content.ContextCompat;
 public final class DesignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final Function1<FrameViewModel, Unit> onItemClick;
-    public final ArrayList<FrameViewModel> projects;
+    public final ArrayList<FrameViewModel> designs;
 
     /**
      * The list is kept by reference, so the count from getItemCount() follows later changes to it.
      */
-    public DesignAdapter(ArrayList<FrameViewModel> projects, Function1<FrameViewModel, Unit> onItemClick, Context context) {
-        this.projects = projects;
+    public DesignAdapter(ArrayList<FrameViewModel> designs, Function1<FrameViewModel, Unit> onItemClick, Context context) {
+        this.designs = designs;
         this.onItemClick = onItemClick;
         this.context = context;
     }
 
     @Override
     public final int getItemCount() {
-        return this.projects.size();
+        return this.designs.size();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class DesignAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DesignViewHolder designHolder = (DesignViewHolder) holder;
-        Object obj = this.projects.get(position);
+        Object obj = this.designs.get(position);
         FrameViewModel frame = (FrameViewModel) obj;
         ItemDesignBinding binding = designHolder.binding;
         binding.imageViewDesign.setImageDrawable(ContextCompat.getDrawable(designHolder.context, frame.getFrameID() + 1));

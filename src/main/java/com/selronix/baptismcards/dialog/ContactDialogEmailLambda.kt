@@ -13,7 +13,7 @@ internal class ContactDialogEmailLambda(val dialog: ContactDialog) : () -> Unit 
         val address = Uri.encode(email)
         val prefs = dialog.prefs.value
         // The "P" suffix marks the full-version preference as set.
-        val star = if (prefs.getBoolean(dialog.context.getString(R.string.preference_fullVersion), false)) "P" else ""
+        val premiumSuffix = if (prefs.getBoolean(dialog.context.getString(R.string.preference_fullVersion), false)) "P" else ""
         val version = Build.VERSION.SDK_INT
         var manufacturer = Build.MANUFACTURER
         var model = Build.MODEL
@@ -25,7 +25,7 @@ internal class ContactDialogEmailLambda(val dialog: ContactDialog) : () -> Unit 
             model= "$manufacturer $model"
         }
         // The mailto URI requires percent-encoding, so spaces become "%20".
-        val subject = Uri.encode("[Support] - 7.9.3.0$star (295) - $version - $model")
+        val subject = Uri.encode("[Support] - 7.9.3.0$premiumSuffix (295) - $version - $model")
         val body = Uri.encode("")
         val uri = "mailto:$address?subject=$subject&body=$body"
         val intent = Intent(Intent.ACTION_SENDTO)

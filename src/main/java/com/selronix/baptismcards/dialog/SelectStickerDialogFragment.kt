@@ -148,7 +148,7 @@ class SelectStickerDialogFragment :
         // ad once it closes.
         if (ConsentManager.getInstance(requireActivity()).consentInformation.canRequestAds() && rewardedAd == null) {
             adHelper.showLoadingDialog()
-            adHelper.loadBannerAd(onAdLoadedAction = { videoAd ->
+            adHelper.loadRewardedAd(onAdLoadedAction = { videoAd ->
                 adHelper.loadingDialog?.dismiss()
                 rewardedAd = videoAd
                 rewardedAd!!.fullScreenContentCallback = RewardedAdCallback(0, this@SelectStickerDialogFragment)

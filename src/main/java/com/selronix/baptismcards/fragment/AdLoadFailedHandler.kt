@@ -11,7 +11,7 @@ class AdLoadFailedHandler(private val fragment: EditorFragment): (LoadAdError) -
     override fun invoke(error: LoadAdError) {
         val analytics = fragment.firebaseAnalytics
         val eventBuilder = ParametersBuilder()
-        // Throws if c is null or not a String.
+        // Throws if the message is null.
         val message = error.message as String
         eventBuilder.param("error_message", message)
         eventBuilder.param("error_code", error.code.toString())

@@ -141,7 +141,7 @@ class EditorFragment : Fragment() {
 
     val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         EditorResultCallback(this, 1))
-    val fileLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         EditorResultCallback(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {

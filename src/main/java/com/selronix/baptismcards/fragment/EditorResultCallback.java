@@ -43,13 +43,13 @@ public final class EditorResultCallback<O> implements ActivityResultCallback<O>,
     }
 
     @Override
-    public final void onActivityResult(O o) {
+    public final void onActivityResult(O output) {
         int kind = this.kind;
         EditorFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 {
-                    boolean granted = (Boolean) o;
+                    boolean granted = (Boolean) output;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Every path inside this branch ends in a return or a throw, so
                     // the save below runs only when permission was granted.
@@ -75,7 +75,7 @@ public final class EditorResultCallback<O> implements ActivityResultCallback<O>,
                 }
             case 1:
                 {
-                    ActivityResult result = (ActivityResult) o;
+                    ActivityResult result = (ActivityResult) output;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(result, "result");
                     // Only a result of -1 that carries an intent with a non-null data URI is
@@ -98,7 +98,7 @@ public final class EditorResultCallback<O> implements ActivityResultCallback<O>,
                 }
             default:
                 {
-                    ActivityResult result = (ActivityResult) o;
+                    ActivityResult result = (ActivityResult) output;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(result, "it");
                     // This branch does not look at the result code. It reads the photo from
@@ -157,7 +157,7 @@ public final class EditorResultCallback<O> implements ActivityResultCallback<O>,
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.getFileUri());
                         cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                        fragment.getFileLauncher().launch(cameraIntent);
+                        fragment.getCameraLauncher().launch(cameraIntent);
                     } else {
                         Intent photoPickerIntent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
                         fragment.getImagePickerLauncher().launch(Intent.createChooser(photoPickerIntent, ""));

@@ -83,21 +83,21 @@ class HomeFragment : Fragment(), StoreListener {
         }
 
         // binding is only non-null between onCreateView and onDestroyView.
-        val b = binding!!
+        val homeBinding = binding!!
 
-        b.buttonNewDesignHome.setOnClickAction {
+        homeBinding.buttonNewDesignHome.setOnClickAction {
             navController.navigateToDestination(HomeFragmentDirections.actionHomeFragmentToSelectDesignFragment())
         }
 
-        b.buttonGoToGalleryHome.setOnClickAction {
+        homeBinding.buttonGoToGalleryHome.setOnClickAction {
             navController.navigateToDestination(HomeFragmentDirections.actionHomeFragmentToGalleryFragment())
         }
 
-        b.buttonGoToSettingsHome.setOnClickAction {
+        homeBinding.buttonGoToSettingsHome.setOnClickAction {
             navController.navigateToDestination(HomeFragmentDirections.actionHomeFragmentToSettingsFragment())
         }
 
-        b.buttonGoToPremiumHome.setOnClickAction {
+        homeBinding.buttonGoToPremiumHome.setOnClickAction {
             HomeStoreDialog().show(childFragmentManager, getString(R.string.store_dialog_fragment_tag))
         }
 

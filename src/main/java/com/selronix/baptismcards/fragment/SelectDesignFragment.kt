@@ -281,7 +281,7 @@ class SelectDesignFragment : Fragment(), StoreListener {
         //Load rewarded ad if device eligible for ads
         if (canRequestAds && rewardedAd == null) {
             adHelper.showLoadingDialog()
-            adHelper.loadBannerAd(::onRewardedAdLoaded, ::onRewardedAdLoadError)
+            adHelper.loadRewardedAd(::onRewardedAdLoaded, ::onRewardedAdLoadError)
         }
     }
 

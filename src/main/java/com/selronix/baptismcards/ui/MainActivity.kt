@@ -124,9 +124,9 @@ class MainActivity : AppCompatActivity() {
 
         var crashId = prefs.getString(getString(R.string.sCrashId), "")
         if (crashId.equals("", false)) {
-            val sId = UUID.randomUUID().toString()
-            prefs.putPreference(getString(R.string.sCrashId), sId)
-            crashId = sId
+            val newCrashId = UUID.randomUUID().toString()
+            prefs.putPreference(getString(R.string.sCrashId), newCrashId)
+            crashId = newCrashId
         }
         if (crashId != null) Firebase.crashlytics.setUserId(crashId)
 

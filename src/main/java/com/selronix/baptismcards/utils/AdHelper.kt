@@ -43,7 +43,7 @@ class AdHelper(val activity: ComponentActivity) {
     }
 
     /** Loads the rewarded ad that unlocks one premium design or sticker. */
-    fun loadBannerAd(onAdLoadedAction: (RewardedAd) -> Unit, onAdFailedToLoadAction: (LoadAdError) -> Unit) {
+    fun loadRewardedAd(onAdLoadedAction: (RewardedAd) -> Unit, onAdFailedToLoadAction: (LoadAdError) -> Unit) {
         RewardedAd.load(activity, AD_UNIT_REWARDED, AdRequest.Builder().build(), AdLoadCallback(onAdFailedToLoadAction, onAdLoadedAction))
     }
 

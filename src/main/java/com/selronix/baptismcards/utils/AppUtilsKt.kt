@@ -90,12 +90,12 @@ fun PopupWindow.dimBackground() {
     // The root view has WindowManager.LayoutParams only once the popup is showing, so call this
     // after show or the cast fails.
     val rootView = contentView.rootView
-    val wm = contentView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-    val p = rootView.layoutParams as WindowManager.LayoutParams
+    val windowManager = contentView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val layoutParams = rootView.layoutParams as WindowManager.LayoutParams
     // Assignment replaces every existing window flag rather than adding the dim flag.
-    p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
-    p.dimAmount = 0.4f
-    wm.updateViewLayout(rootView, p)
+    layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+    layoutParams.dimAmount = 0.4f
+    windowManager.updateViewLayout(rootView, layoutParams)
 }
 
 fun TextInputEditText.showKeyboard(window: Window?) {

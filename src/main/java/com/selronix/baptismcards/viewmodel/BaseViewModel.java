@@ -95,10 +95,10 @@ public class BaseViewModel {
 	}
 
 	/** Rotates in steps of 3 degrees once the accumulated angle reaches 5 degrees either way. */
-	public final void rotateBy(float ang) {
-		rotationInDegreesAccumulative += ang;
+	public final void rotateBy(float angleDelta) {
+		rotationInDegreesAccumulative += angleDelta;
 		if (rotationInDegreesAccumulative >= 5.0F || rotationInDegreesAccumulative <= -5.0F) {
-			if (ang > 0.0F) {
+			if (angleDelta > 0.0F) {
 				rotationInDegrees += 3.0F;
 			} else {
 				rotationInDegrees -= 3.0F;

@@ -29,7 +29,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
         CoroutineScope(Dispatchers.Main).launch {
             // The sticker id is a drawable resource; its entry name becomes the file reference
             file = motionView.context.resources.getResourceEntryName(stickerId)
-            val bm = BitmapFactory.decodeResource(
+            val stickerBitmap = BitmapFactory.decodeResource(
                 motionView.context.resources,
                 motionView.context.resources.getIdentifier(
                     file,
@@ -37,7 +37,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
                     motionView.context.packageName
                 )
             )
-            bm?.let {
+            stickerBitmap?.let {
                 // From here on, file holds the URI of the saved PNG rather than the drawable entry
                 // name, and delete() reads it back as a path.
                 file = Uri.fromFile(
@@ -48,7 +48,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
                         100,
                         Bitmap.CompressFormat.PNG)
                 ).toString()
-                val layer = BitmapLayer(this@StickerViewModel, bm, motionView.frameWidth, motionView.frameHeight)
+                val layer = BitmapLayer(this@StickerViewModel, stickerBitmap, motionView.frameWidth, motionView.frameHeight)
                 MotionView.centerEntity(layer)
                 motionView.appendImage(layer)
                 motionView.setSelectedEntity(layer)
@@ -110,7 +110,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
     fun addStickerFromResource(motionView: MotionView, projectDirectory: File) {
         // Expects file to still hold a drawable entry name, not a URI; afterwards it holds the
         // saved file's URI.
-        val bm = BitmapFactory.decodeResource(
+        val stickerBitmap = BitmapFactory.decodeResource(
             motionView.context.resources,
             motionView.context.resources.getIdentifier(
                 file,
@@ -118,7 +118,7 @@ class StickerViewModel(val stickerId: Int, val isPremium: Boolean) : BaseViewMod
                 motionView.context.packageName
             )
         )
-        bm?.let {
+        stickerBitmap?.let {
             file = Uri.fromFile(
                 BitmapUtils.saveBitmap(
                     it,

@@ -52,8 +52,8 @@ public final class TemplateViewModel extends ViewModel {
     private int size;
 
     /**
-     * Colour ints. When an existing card is drawn, the text colour comes from index 2; the other
-     * loaders use index 0. White is used when the list is too short.
+     * Colour ints. Every loader takes the text colour from index 0; white is used when the list is
+     * empty.
      */
     @Expose
     @SerializedName("palette")

@@ -42,9 +42,9 @@ class MotionView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     // Index of the frame layer, or 0 when no frame has been added
     private val framePosition: Int
         get() {
-            for (c in entities.withIndex()) {
-                val position = c.index
-                val item = c.value
+            for (indexedEntity in entities.withIndex()) {
+                val position = indexedEntity.index
+                val item = indexedEntity.value
 
                 if (item is FrameLayer) {
                     return position
@@ -158,10 +158,10 @@ class MotionView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     }
 
     private val selectedLayerPaint: Paint by lazy {
-        val p = Paint()
-        p.alpha = 38
-        p.isAntiAlias = true
-        p
+        val highlightPaint = Paint()
+        highlightPaint.alpha = 38
+        highlightPaint.isAntiAlias = true
+        highlightPaint
     }
 
     init {

@@ -103,7 +103,7 @@ class SelectDesignTest {
     @Test
     fun eachDesignIdIsTheDrawableOfItsTemplate() {
         openDesigns()
-        for (frame in (grid.adapter as DesignAdapter).projects) {
+        for (frame in (grid.adapter as DesignAdapter).designs) {
             val name = app.resources.getResourceEntryName(frame.frameID)
             assertEquals(frame.templateName, "$name.json")
             assertEquals("${name}_thumb", app.resources.getResourceEntryName(frame.frameID + 1))

@@ -57,9 +57,9 @@ public final class PremiumItem {
         // is (0*31+0)*31+0 = 0.
         int hashCode = (link == null ? 0 : link.hashCode()) * 31;
         Integer priorityValue = this.priority;
-        int hashCode2 = (hashCode + (priorityValue == null ? 0 : priorityValue.hashCode())) * 31;
+        int combinedHash = (hashCode + (priorityValue == null ? 0 : priorityValue.hashCode())) * 31;
         List<String> titles = this.title;
-        return hashCode2 + (titles != null ? titles.hashCode() : 0);
+        return combinedHash + (titles != null ? titles.hashCode() : 0);
     }
 
     @Override

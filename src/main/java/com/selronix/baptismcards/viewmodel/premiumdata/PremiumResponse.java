@@ -29,14 +29,14 @@ public final class PremiumResponse {
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(o instanceof PremiumResponse)) {
+        if (!(other instanceof PremiumResponse)) {
             return false;
         }
-        PremiumResponse premiumResponse = (PremiumResponse) o;
+        PremiumResponse premiumResponse = (PremiumResponse) other;
         if (!Intrinsics.areEqual(this.premiumItems, premiumResponse.premiumItems)) {
             return false;
         }
