@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.SuccessContinuation;
 
 import com.google.android.gms.internal.play_billing.u_2;
-import com.google.android.material.datepicker.d_2;
 import com.google.protobuf.p_2;
 
 import func.ValueFunction;
@@ -97,7 +96,7 @@ public final class ModelAdapter implements JsonObjectParser, PayloadTransformer,
                 if ((byte[]) holder.second == null) {
                     builder.append(" contents");
                 }
-                throw new IllegalStateException(d_2.i("Missing required properties:", builder));
+                throw new IllegalStateException("Missing required properties:" + builder);
             }
             case 1: {
                 // A templateVersion that was read sets bit 1 on the builder. Checking required
@@ -155,7 +154,7 @@ public final class ModelAdapter implements JsonObjectParser, PayloadTransformer,
                             if (variantId == null) {
                                 builder.append(" variantId");
                             }
-                            throw new IllegalStateException(d_2.i("Missing required properties:", builder));
+                            throw new IllegalStateException("Missing required properties:" + builder);
                         }
                         case "parameterValue": {
                             String parameterValue = reader.nextString();
@@ -226,7 +225,7 @@ public final class ModelAdapter implements JsonObjectParser, PayloadTransformer,
                 if (buildId == null) {
                     builder.append(" buildId");
                 }
-                throw new IllegalStateException(d_2.i("Missing required properties:", builder));
+                throw new IllegalStateException("Missing required properties:" + builder);
             }
             case 6: {
                 reader.beginObject();
@@ -273,7 +272,7 @@ public final class ModelAdapter implements JsonObjectParser, PayloadTransformer,
                 if (frames == null) {
                     builder.append(" frames");
                 }
-                throw new IllegalStateException(d_2.i("Missing required properties:", builder));
+                throw new IllegalStateException("Missing required properties:" + builder);
             }
             case 7: {
                 reader.beginObject();
@@ -325,7 +324,7 @@ public final class ModelAdapter implements JsonObjectParser, PayloadTransformer,
                 if (name == null) {
                     builder.append(" name");
                 }
-                throw new IllegalStateException(d_2.i("Missing required properties:", builder));
+                throw new IllegalStateException("Missing required properties:" + builder);
             }
             case 8:
                 return ReportJson.parseFrame(reader);

@@ -271,9 +271,9 @@ public class RequestHolder implements ComponentFactory, queue.ElementReader, ret
         if (urlParams.isEmpty()) {
             return url;
         } else if (url.contains("?")) {
-            return com.google.android.material.datepicker.d_2.g(url, url.endsWith("&") ? urlParams : "&".concat(urlParams));
+            return url + (url.endsWith("&") ? urlParams : "&".concat(urlParams));
         } else {
-            return com.google.android.material.datepicker.d_2.u(url, "?", urlParams);
+            return url + "?" + urlParams;
         }
     }
 

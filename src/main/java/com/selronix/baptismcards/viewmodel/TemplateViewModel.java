@@ -8,7 +8,6 @@ import android.net.Uri;
 import androidx.lifecycle.ViewModel;
 
 import com.selronix.baptismcards.widget.MotionView;
-import com.google.android.material.datepicker.d_2;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -264,7 +263,7 @@ public final class TemplateViewModel extends ViewModel {
         Context context = motionView.getContext();
 
         // Same layout as loadFromFiles: <files dir>/templateFile/templateFile.json.
-        String path = d_2.u(context.getFilesDir().getAbsoluteFile().toString(), "/", templateFile);
+        String path = context.getFilesDir().getAbsoluteFile().toString() + "/" + templateFile;
         String name = templateFile + ".json";
 
         Intrinsics.checkNotNullParameter(path, "directoryPath");

@@ -1,6 +1,5 @@
 package com.selronix.baptismcards.viewmodel.informationdata;
 
-import com.google.android.material.datepicker.d_2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -55,7 +54,7 @@ public final class InformationResponse {
     @Override
     public final int hashCode() {
         int hashCode = this.privacyPolicy.hashCode() * 31;
-        int combined = d_2.a(this.termsOfUseSubtitle, d_2.a(this.termsOfUse, d_2.a(this.privacyPolicySubtitle, hashCode, 31), 31), 31);
+        int combined = (((hashCode + this.privacyPolicySubtitle.hashCode()) * 31 + this.termsOfUse.hashCode()) * 31 + this.termsOfUseSubtitle.hashCode()) * 31;
         // Folds the high 32 bits of the double into the low 32 bits, the same way Double.hashCode
         // does.
         long doubleToLongBits = Double.doubleToLongBits(this.version);
@@ -69,7 +68,7 @@ public final class InformationResponse {
         String terms = this.termsOfUse;
         String termsSubtitle = this.termsOfUseSubtitle;
         double versionValue = this.version;
-        StringBuilder builder = d_2.m("InformationResponse(privacyPolicy=", policy, ", privacyPolicySubtitle=", policySubtitle, ", termsOfUse=");
+        StringBuilder builder = new StringBuilder("InformationResponse(privacyPolicy=").append(policy).append(", privacyPolicySubtitle=").append(policySubtitle).append(", termsOfUse=");
         builder.append(terms);
         builder.append(", termsOfUseSubtitle=");
         builder.append(termsSubtitle);
