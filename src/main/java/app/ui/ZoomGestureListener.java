@@ -32,31 +32,31 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 float scaleFactor = scaleGestureDetector.getScaleFactor();
                 ImageZoomView imageZoomView = (ImageZoomView) this.target;
                 // Kept from before the clamp so the factor can be recomputed relative to it.
-                float previousScale = imageZoomView.getMSaveScale();
-                imageZoomView.setMSaveScale(imageZoomView.getMSaveScale() * scaleFactor);
+                float previousScale = imageZoomView.getCurrentScale();
+                imageZoomView.setCurrentScale(imageZoomView.getCurrentScale() * scaleFactor);
                 // Keep the total scale within bounds and reduce the factor to what is still allowed
-                if (imageZoomView.getMSaveScale() > imageZoomView.getMMaxScale()) {
-                    imageZoomView.setMSaveScale(imageZoomView.getMMaxScale());
+                if (imageZoomView.getCurrentScale() > imageZoomView.getMaxScale()) {
+                    imageZoomView.setCurrentScale(imageZoomView.getMaxScale());
                     // E.g. previous scale 3, max 4, gesture factor 1.5: 4.5 is clamped to 4 and
                     // the factor becomes 4/3, so the matrix lands exactly on the max.
-                    scaleFactor = imageZoomView.getMMaxScale() / previousScale;
-                } else if (imageZoomView.getMSaveScale() < imageZoomView.getMMinScale()) {
-                    imageZoomView.setMSaveScale(imageZoomView.getMMinScale());
-                    scaleFactor = imageZoomView.getMMinScale() / previousScale;
+                    scaleFactor = imageZoomView.getMaxScale() / previousScale;
+                } else if (imageZoomView.getCurrentScale() < imageZoomView.getMinScale()) {
+                    imageZoomView.setCurrentScale(imageZoomView.getMinScale());
+                    scaleFactor = imageZoomView.getMinScale() / previousScale;
                 }
                 float origWidth = imageZoomView.getOrigWidth();
                 Matrix matrix;
                 // The gesture focus is the pivot only when the scaled content overflows the view
                 // both horizontally and vertically.
-                if (imageZoomView.getMSaveScale() * origWidth <= imageZoomView.getViewWidth()
-                        || imageZoomView.getMSaveScale() * imageZoomView.getOrigHeight() <= imageZoomView.getViewHeight()) {
+                if (imageZoomView.getCurrentScale() * origWidth <= imageZoomView.getViewWidth()
+                        || imageZoomView.getCurrentScale() * imageZoomView.getOrigHeight() <= imageZoomView.getViewHeight()) {
                     // Content does not fill the view: scale around the view's center
-                    matrix = imageZoomView.getMMatrix();
+                    matrix = imageZoomView.getZoomMatrix();
                     Intrinsics.checkNotNull(matrix);
                     matrix.postScale(scaleFactor, scaleFactor, imageZoomView.getViewWidth() / 2.0f,
                             imageZoomView.getViewHeight() / 2.0f);
                 } else {
-                    matrix = imageZoomView.getMMatrix();
+                    matrix = imageZoomView.getZoomMatrix();
                     Intrinsics.checkNotNull(matrix);
                     matrix.postScale(scaleFactor, scaleFactor, scaleGestureDetector.getFocusX(),
                             scaleGestureDetector.getFocusY());

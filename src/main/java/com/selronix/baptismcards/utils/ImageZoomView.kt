@@ -19,11 +19,11 @@ class ImageZoomView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AppCompatImageView(context, attrs) {
 
-    var mMatrix: Matrix? = Matrix()
+    var zoomMatrix: Matrix? = Matrix()
     var mode = NONE
-    var mSaveScale = 1f
-    var mMinScale = 1f
-    var mMaxScale = 4f
+    var currentScale = 1f
+    var minScale = 1f
+    var maxScale = 4f
     var viewWidth = 0f
     var viewHeight = 0f
     var origWidth = 0f
@@ -33,7 +33,7 @@ class ImageZoomView @JvmOverloads constructor(
 
     init {
         scaleType = ScaleType.MATRIX
-        imageMatrix = mMatrix
+        imageMatrix = zoomMatrix
         setOnTouchListener { _, event -> onZoomTouch(event) }
     }
 
@@ -47,15 +47,15 @@ class ImageZoomView @JvmOverloads constructor(
                 mode = DRAG
             }
             MotionEvent.ACTION_MOVE -> if (mode == DRAG) {
-                val dx = dragDelta(current.x - last.x, viewWidth, origWidth * mSaveScale)
-                val dy = dragDelta(current.y - last.y, viewHeight, origHeight * mSaveScale)
-                mMatrix!!.postTranslate(dx, dy)
+                val dx = dragDelta(current.x - last.x, viewWidth, origWidth * currentScale)
+                val dy = dragDelta(current.y - last.y, viewHeight, origHeight * currentScale)
+                zoomMatrix!!.postTranslate(dx, dy)
                 fixTranslation()
                 last.set(current)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> mode = NONE
         }
-        imageMatrix = mMatrix
+        imageMatrix = zoomMatrix
         invalidate()
         return true
     }
@@ -63,11 +63,11 @@ class ImageZoomView @JvmOverloads constructor(
     /** Keeps the picture from being moved past its edges. */
     fun fixTranslation() {
         val values = FloatArray(9)
-        mMatrix!!.getValues(values)
-        val fixX = fixTrans(values[Matrix.MTRANS_X], viewWidth, origWidth * mSaveScale)
-        val fixY = fixTrans(values[Matrix.MTRANS_Y], viewHeight, origHeight * mSaveScale)
-        if (fixX != 0f || fixY != 0f) mMatrix!!.postTranslate(fixX, fixY)
-        imageMatrix = mMatrix
+        zoomMatrix!!.getValues(values)
+        val fixX = fixTrans(values[Matrix.MTRANS_X], viewWidth, origWidth * currentScale)
+        val fixY = fixTrans(values[Matrix.MTRANS_Y], viewHeight, origHeight * currentScale)
+        if (fixX != 0f || fixY != 0f) zoomMatrix!!.postTranslate(fixX, fixY)
+        imageMatrix = zoomMatrix
     }
 
     private fun fixTrans(trans: Float, viewSize: Float, contentSize: Float): Float {
@@ -89,13 +89,13 @@ class ImageZoomView @JvmOverloads constructor(
         viewHeight = MeasureSpec.getSize(heightMeasureSpec).toFloat()
         val picture = drawable
         // Fit and centre the picture while it is not zoomed
-        if (mSaveScale == 1f && picture != null && picture.intrinsicWidth > 0 && picture.intrinsicHeight > 0) {
+        if (currentScale == 1f && picture != null && picture.intrinsicWidth > 0 && picture.intrinsicHeight > 0) {
             val scale = minOf(viewWidth / picture.intrinsicWidth, viewHeight / picture.intrinsicHeight)
             origWidth = scale * picture.intrinsicWidth
             origHeight = scale * picture.intrinsicHeight
-            mMatrix!!.setScale(scale, scale)
-            mMatrix!!.postTranslate((viewWidth - origWidth) / 2f, (viewHeight - origHeight) / 2f)
-            imageMatrix = mMatrix
+            zoomMatrix!!.setScale(scale, scale)
+            zoomMatrix!!.postTranslate((viewWidth - origWidth) / 2f, (viewHeight - origHeight) / 2f)
+            imageMatrix = zoomMatrix
         }
     }
 
