@@ -80,24 +80,24 @@ open class StoreDialog : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val main_skeleton = inflater.inflate(R.layout.fragment_store_dialog, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_store_dialog, container, false)
         // Each required view is looked up by id. A missing view throws a NullPointerException that
         // names the resource, so a layout mismatch fails at inflation.
         binding = FragmentStoreDialogBinding(
-            main_skeleton as ConstraintLayout,
-            ViewBindings.findChildViewById(main_skeleton, R.id.barrier) as Barrier?
-                ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.barrier)),
-            ViewBindings.findChildViewById(main_skeleton, R.id.button_buy_store) as Button?
-                ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.button_buy_store)),
-            ViewBindings.findChildViewById(main_skeleton, R.id.button_close_store) as ImageButton?
-                ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.button_close_store)),
-            ViewBindings.findChildViewById(main_skeleton, R.id.progress_bar_store) as ProgressBar?
-                ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.progress_bar_store)),
-            ViewBindings.findChildViewById(main_skeleton, R.id.recycler_view_premium) as RecyclerView?
-                ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.recycler_view_premium)),
-            main_skeleton,
-            ViewBindings.findChildViewById(main_skeleton, R.id.text_view_trial_store) as TextView?
-                ?: throw NullPointerException("Missing required view with ID: " + main_skeleton.resources.getResourceName(R.id.text_view_trial_store)),
+            rootView as ConstraintLayout,
+            ViewBindings.findChildViewById(rootView, R.id.barrier) as Barrier?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.barrier)),
+            ViewBindings.findChildViewById(rootView, R.id.button_buy_store) as Button?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.button_buy_store)),
+            ViewBindings.findChildViewById(rootView, R.id.button_close_store) as ImageButton?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.button_close_store)),
+            ViewBindings.findChildViewById(rootView, R.id.progress_bar_store) as ProgressBar?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.progress_bar_store)),
+            ViewBindings.findChildViewById(rootView, R.id.recycler_view_premium) as RecyclerView?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.recycler_view_premium)),
+            rootView,
+            ViewBindings.findChildViewById(rootView, R.id.text_view_trial_store) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.text_view_trial_store)),
         )
         return binding!!.root
     }
